@@ -1,0 +1,78 @@
+package game.poker;
+
+import app.game.GameManager;
+import core.Engine;
+import graphics.Color;
+import paint.Painter;
+import render.Canvas;
+
+public class CountdownArc {
+    float sweepAngle;
+
+    private float fraction;
+
+    Color startColor = Color.valueOf("#6cb7ee");
+    Color endColor = Color.valueOf("#15b6b1");
+
+    private boolean reverse;
+
+    public CountdownArc(GameManager main) {
+
+    }
+
+    /**
+     * Non-reverse draws the remaining sweep and reverse the elapsed rest, both touching 90°; sweep
+     * 270 gives (90,270), (180,270), (0,90), (90,90).
+     */
+    private void drawArc(Painter g, float x, float y, float r, boolean clockwise) {
+        if (reverse) {
+            if (clockwise) {
+                float k = 360 - sweepAngle;
+                g.arc(x, y, r, 90 - k, k);
+            } else {
+                g.arc(x, y, r, 90, 360 - sweepAngle);
+            }
+        } else {
+            if (clockwise) {
+                g.arc(x, y, r, 90, sweepAngle);
+            } else {
+                float k = 360 - sweepAngle;
+                g.arc(x, y, r, 90 + k, 360 - k);
+            }
+        }
+    }
+
+    public boolean drawCountdown(GameManager main, Canvas g, float x, float y, float r,
+                              long countdownStart, long countdownTime, boolean clockwise, boolean stopped) {
+        // When stopped, the last fraction and sweep are reused.
+        if (!stopped) {
+            // Fraction left: 10,000 ms total and 2,500 elapsed give 0.75 and a sweep of 270; it
+            // goes negative once time runs out.
+            fraction = (countdownTime - (System.currentTimeMillis() - countdownStart))/(float) countdownTime;
+            sweepAngle = 360*fraction;
+        }
+
+        if (sweepAngle > 50) {
+            main.uiManager.setColor(startColor.r - fraction, endColor.g, startColor.b, 0.4f);
+        } else {
+            main.uiManager.setColor(1, 0, 0, 0.4f);
+        }
+
+        // g is ended for the shape pass and begun again afterwards, so callers get it back begun.
+        g.end();
+        // GL_BLEND, then GL_SRC_ALPHA / GL_ONE_MINUS_SRC_ALPHA
+        Engine.gl.glEnable(3042);
+        Engine.gl.glBlendFunc(770, 771);
+        main.uiManager.setProjectionMatrix(main.soundEngine.matrix);
+        main.uiManager.begin(Painter.ShapeType.Filled);
+
+        if (sweepAngle > 0) {
+            drawArc(main.uiManager, x, y, r, clockwise);
+        }
+
+        main.uiManager.end();
+        g.begin();
+
+        return sweepAngle > 0;
+    }
+}

@@ -1,0 +1,240 @@
+package scenes;
+
+import d1.d_2;
+import d1.l_2;
+
+import j1.f_2;
+
+import java.util.HashMap;
+
+import l1.m_2;
+
+import q0.r_2;
+
+import z0.b_2;
+
+import app.audio.GameAssets;
+
+import base.BaseScene;
+
+import app.game.GameManager;
+
+import app.ui.AvatarPopup;
+import app.ui.DailyBonusPopup;
+import app.ui.TaskScreen;
+
+import game.poker.AnimationFactory;
+import game.poker.GameDialogs;
+import game.poker.ScoreFormatter;
+import game.poker.ScreenScale;
+import game.poker.TaskManager;
+import game.poker.WidgetFactory;
+
+public class LobbyScene extends BaseScene implements r_2 {
+
+	public l1.e_2 avatarButton;
+	public b_2 balanceLabel;
+	public l1.e_2 soundButton = null;
+	DailyBonusPopup shopPanel = null;
+	public l1.e_2 taskRedDot = null;
+	public b_2 titleLabel = null;
+	public GameManager game = GameManager.getInstance();
+	public LobbyScene() {
+		// Created before buildUi, which may call openShop and would otherwise add a null layer.
+		shopPanel = new DailyBonusPopup(this);
+		c1.i_2 bg = AnimationFactory.loadTexture("images/menu_bg.jpg");
+		WidgetFactory.createBackground(new l_2(bg), ScreenScale.screenWidth, ScreenScale.screenHeight, content);
+		j1.b_2 char1 = new l1.e_2(game.getAssets().getTexture("girl"));
+		char1.s0(char1.O()/2, char1.C()/2,1);
+		addLayer(char1);
+		buildRoomButtons();
+		buildUi();
+		reportStats();
+	}
+
+	private void buildRoomButtons() {
+		j1.e_2 AA = new j1.e_2();
+		addLayer(AA);
+		float w = ScreenScale.screenWidth;
+		float h = ScreenScale.screenHeight;
+		int fontSize = 46;
+		m_2.b_2 bartype = m_2.b_2.kScale;
+		String[] keys = {"classic", "unlimit"};
+		String[] labels = {"CLASSIC", "NO LIMIT"};
+		String fontName = GameAssets.FONT_NAME;
+		c1.b_2 fontColor = c1.b_2.e;
+		int roomCount  = 2;
+		float space = ScreenScale.scale * 40;
+		for (int i = 0; i < roomCount; i++) {
+			m_2 button = new m_2(game.getAssets().getTexture(keys[i]),bartype);
+			b_2 lbl = new b_2(fontName,labels[i],fontColor,fontSize);
+			lbl.N0(i==0 ? GameDialogs.CLASSIC_OUTLINE_COLOR : GameDialogs.OUTLINE_COLOR,6);
+			lbl.M0(true);
+			lbl.s0(button.O() /2, 45.0f,1);
+			button.I0(lbl);
+			button.o0((String.valueOf(i)));
+			// Centers the pair of buttons on w/2, then shifts it 200 to the right. With w 1280,
+			// buttons 300 wide and space 40, startX is 520 and xs is 670 and 1010.
+			float startX =(w * 1 / 2) -button.O() - space/2+200;
+			float xs = startX + i * (button.O() + space) + button.O()/2;
+			float ys = h * 1 / 2;
+			button.s0(xs, ys,1);
+			// The lambda needs an effectively final copy of the loop index.
+			int id = i;
+			button.i1(() -> enterRoom(id));
+			AA.I0(button);
+		}
+	}
+
+    private static void showNotEnoughGold(){ GameManager.getInstance().showToast("You don't have enough gold."); }
+
+	private void enterRoom(int roomNum) {
+		GameManager.getInstance().getSound().playClick();
+		// Exactly 100 gold is refused; more than 100 is required to enter.
+		if(game.getGold()>100){
+			RoomScene bj = new RoomScene(roomNum == 0);
+			game.setScreen(bj);
+			HashMap<String, String> val1 = new HashMap<>();
+			val1.put("RoomType",roomNum==0 ? "Unlimite" : "Classic");
+			r1.c_2.b().g("ClickRoom", val1);
+		}
+		else {
+
+			GameDialogs.runDelayed(1000, LobbyScene::showNotEnoughGold, null);
+		}
+
+	}
+	private void openTasks() {
+		GameManager.getInstance().getSound().playClick();
+		addLayer(new TaskScreen());
+	}
+
+	private void openShop() {
+		shopPanel.refresh();
+		this.addLayer(shopPanel);
+	}
+
+	public void updateRedDot() {
+		boolean hasReward = TaskManager.hasReward();
+		taskRedDot.z0(hasReward);
+	}
+
+	@Override
+	public boolean onBackPressed() {
+		q0.i_2.a.f();
+		return true;
+	}
+
+	void buildUi(){
+		float w = ScreenScale.screenWidth;
+		float h = ScreenScale.screenHeight;
+		float pw = ScreenScale.paddingX;
+		float ph = ScreenScale.paddingY;
+		d_2 drawable = new d_2(game.getAssets().getRegion("top_bar"), 50, 50, 10, 10);
+		m1.i_2 barDrawable = new m1.i_2(drawable);
+		l1.e_2 topBar = new l1.e_2(barDrawable);
+		topBar.n0(100);
+		topBar.A0(400);
+		topBar.r0(-60,h - topBar.C());
+		content.I0(topBar);
+
+
+		j1.b_2 headerFrame = WidgetFactory.createSizedImage(game.getAssets().getRegion("headerFrame"), 20, topBar.S(1), 8, 90, 90, content);
+		avatarButton = WidgetFactory.createSizedImage(game.getAssets().getRegion(GameManager.getInstance().getAvatarName()),headerFrame.Q(1),headerFrame.S(1),1,headerFrame.O()-6,headerFrame.C()-6,content);
+		avatarButton.q(new m1.d_2() {
+			@Override
+			public void l(f_2 event, float x, float y) {
+				game.getSound().playClick();
+				addLayer(new AvatarPopup());
+			}
+		});
+
+		j1.b_2 avatarFrame = WidgetFactory.createImage(game.getAssets().getRegion("ava_overlay"), avatarButton.Q(16)+ 20, avatarButton.S(1), 9, content);
+		String val = ScoreFormatter.format(GameManager.getInstance().getGold());
+		balanceLabel = new b_2("",val,ScreenScale.textColor, 28);
+		balanceLabel.Q0();
+		balanceLabel.s0(avatarFrame.Q(1), avatarFrame.S(1)-1, 1);
+		content.I0(balanceLabel);
+
+		// Placed 1,000,000 to the right, off screen. It is a shared static that refreshClaimButton
+		// and the W() check below read, so it must exist before them.
+		DailyBonusPopup.bonusButton = WidgetFactory.createSizedImage(game.getAssets().getRegion("reddot"), 1000*1000, 0, 10, 30, 30, content);
+
+		boolean isSound = GameManager.getInstance().getSound().isOn();
+		String soundName = isSound? "button_sound_on" : "button_sound_off";
+		soundButton  = WidgetFactory.createImage(game.getAssets().getRegion(soundName), 0, 0, 16,content);
+		soundButton.r0(w - soundButton.O() - pw,h - soundButton.C() - ph);
+		soundButton.q(new m1.d_2() {
+			@Override
+			public void l(f_2 event, float x, float y){
+				GameManager.getInstance().getSound().toggle();
+				GameManager.getInstance().getSound().playClick();
+				String soundName = GameManager.getInstance().getSound().isOn() ? "button_sound_on" : "button_sound_off";
+				soundButton.M0(new m1.l_2(GameAssets.atlas.b(soundName)));
+			}
+		});
+
+		m_2 task = WidgetFactory.createButton(game.getAssets().getRegion("button_task"), 0, 0, 16,content);
+		task.r0(soundButton.P()-task.O()-20,soundButton.R());
+		task.i1(this::openTasks);
+		// Must be created before updateRedDot runs, since taskRedDot starts null.
+		taskRedDot = WidgetFactory.createSizedImage(game.getAssets().getRegion("reddot"),task.Q(18) - 0, task.S(18)  -0,18,20,20,content);
+		DailyBonusPopup.refreshClaimButton();
+
+		// Runs after refreshClaimButton so the check sees its result.
+		if(DailyBonusPopup.bonusButton.W()) openShop();
+		updateRedDot();
+	}
+
+
+	@Override
+	public void m() {
+		w0.a_2.b().f(this);
+	}
+	// MARK: - Lifecycle
+	@Override
+	public void d()
+	{
+		GameManager.getInstance().music.b();
+		GameManager.getInstance().stage.Y();
+		GameManager.getInstance().stage.S(this);
+		w0.a_2.b().e(this);
+	}
+	@Override
+	public void f(float delta) {}
+
+
+	@Override
+	public void b(int width, int height) {}
+	@Override
+	public void pause() {}
+	@Override
+	public void resume() {}
+
+	/**
+	 * Static, so the report goes once per process, although a new LobbyScene is built on each
+	 * return from a room.
+	 */
+	static boolean statsSent = false;
+	void reportStats(){
+		if(statsSent) return;
+		statsSent = true;
+		final int totalGames 	= GameManager.getInstance().getPlayCount();
+		final int totalWins 	= GameManager.getInstance().getWinCount();
+		final  long gold		= GameManager.getInstance().getGold();
+		// Win rate in percent, rounded to the nearest 5. Math.max keeps zero games from dividing
+		// by zero. With 7 wins of 12 games, 58.3 / 5 = 11.7, which rounds to 12 and gives 60.
+		int winRate = Math.round(100.0f * totalWins / Math.max(1.0f, totalGames) / 5) * 5;
+		// Counts round to the nearest 10 and gold to the nearest 1000, half up. So 25 games
+		// becomes 30, and gold 12,499 becomes 12,000.
+		int playTimes = Math.round((float) (totalGames *1f/10)  )*10;
+		int winTimes = Math.round((float) (totalWins*1f/10)  )*10;
+		int gold1 = Math.round((float) (gold*1f/1000)  )*1000;
+		HashMap<String, String> val = new HashMap<>();
+		val.put("PlayTimes", playTimes+"");
+		val.put("WinTimes", winTimes+"");
+		val.put("WinRate", winRate+"");
+		val.put("Gold", gold1+"");
+		r1.c_2.b().g("PlayTimes", val);
+	}
+}

@@ -1,0 +1,178 @@
+package scenes;
+
+import d1.l_2;
+
+import j1.f_2;
+
+import l1.m_2;
+
+import m1.d_2;
+
+import q0.r_2;
+
+import z0.b_2;
+
+import app.audio.GameAssets;
+
+import base.BaseScene;
+
+import app.game.GameManager;
+
+import game.table.GameTable;
+
+import app.ui.ChoiceDialog;
+import app.ui.PokerPopup;
+import app.ui.TaskScreen;
+
+import game.poker.AnimationFactory;
+import game.poker.GameDialogs;
+import game.poker.ScreenScale;
+import game.poker.TaskManager;
+import game.poker.WidgetFactory;
+
+public class RoomScene extends BaseScene implements r_2 {
+
+
+	public l1.e_2 redDot;
+	public GameTable table;
+	public final GameManager game = GameManager.getInstance();
+	public RoomScene(boolean unlimit) {
+		j1.b_2 img = new l1.e_2(new l_2(AnimationFactory.loadTexture("images/room_bg.jpg")));
+		img.w0(ScreenScale.screenWidth, ScreenScale.screenHeight);
+		content.I0(img);
+		long boot =(long)roundBet(game.getGold());
+		table = new GameTable(this);
+		table.table.setBootAmount(boot);
+		addLayer(table);
+		handRankScreen = new PokerPopup();
+		setUnlimited(unlimit);
+		buildUi();
+	}
+	private void onBackClicked() {
+		onBackPressed();
+	}
+
+	@Override
+	public void m() {
+		game.onRoomExit();
+		game.getSound().stop();
+		w0.a_2.b().f(this);
+	}
+    void buildUi(){
+
+		float w = ScreenScale.screenWidth;
+		float h = ScreenScale.screenHeight;
+		float pw = ScreenScale.paddingX;
+		float ph = ScreenScale.paddingY;
+		long bootPrice = table.table.getBootAmount();
+		long blind =  table.table.getBlindLimit();
+		long chaal = table.table.getChaalLimit();
+		long pot =   table.table.getPotLimit();
+		String lobiName = "Boot Amount:"+bootPrice + " | "+
+						   "Blind Limit:"+(blind == 0 ? "Unlimited" +"" : blind+"")+ " | "+
+						   "Chaal Limit:"+(chaal == 0 ? "Unlimited" +"" : chaal+"") + " | " +
+						   "Pot Limit:"+(pot == 0 ? "Unlimited" +"" : pot+"");
+		b_2 lobiLbl = new b_2(GameAssets.FONT_NAME, lobiName, c1.b_2.e, 22);
+		lobiLbl.N0(GameDialogs.OUTLINE_COLOR, 3);
+		lobiLbl.M0(true);
+		lobiLbl.Q0();
+        lobiLbl.s0(ScreenScale.screenWidth/2, ScreenScale.screenHeight- lobiLbl.C()/2- 8, 1);
+		addLayer(lobiLbl);
+
+        m_2 back  = WidgetFactory.createButton(GameAssets.atlas.b("button_back"),   15.0F, h - 15, 10,content);
+		back.i1(this::onBackClicked);
+
+		boolean isSound = game.getSound().isOn();
+		String soundName = isSound? "button_sound_on" : "button_sound_off";
+		l1.e_2 sound = WidgetFactory.createImage(GameAssets.atlas.b(soundName), 0, 0, 16,content);
+		sound.r0(w - sound.O() - pw,h - sound.C() - ph);
+		sound.q(new d_2() {
+			@Override
+			public void l(f_2 event, float x, float y){
+				game.getSound().toggle();
+				game.getSound().playClick();
+				String soundName = game.getSound().isOn() ? "button_sound_on" : "button_sound_off";
+				sound.M0(new m1.l_2(GameAssets.atlas.b(soundName)));
+			}
+		});
+
+		m_2 rank = WidgetFactory.createButton(GameAssets.atlas.b("button_handrank"), back.Q(1)+back.O()+20,back.S(1), 1,content);
+		rank.i1(this::openHandRank);
+
+		m_2 task = WidgetFactory.createButton(GameAssets.atlas.b("button_task"), 0, 0, 16,content);
+		task.s0(sound.Q(1)-sound.O()-20,sound.S(1),1);
+		task.i1(this::openTasks);
+
+		redDot = WidgetFactory.createSizedImage(GameAssets.atlas.b("reddot"),task.Q(18) - 0, task.S(18)  -0,18,20,20,content);
+		updateRedDot();
+	}
+	public void setUnlimited(boolean value) {
+		table.table.setUnlimited(value);
+	}
+	public void goToLobby(){
+		game.setScreen(new LobbyScene());
+	}
+
+	@Override
+	public boolean onBackPressed(){
+		game.getSound().playClick();
+		ChoiceDialog dialog = new ChoiceDialog();
+		dialog.show("Do you want to Quit?", null, this::goToLobby, "Cancel", "Confirm");
+		return true;
+	}
+
+
+	// Rounds a hundredth of the gold down and clamps it to [2, 1000000000].
+	public long roundBet(long bet) {
+		long roundedBet = (long)(bet / 100.0F);
+		if (Long.toString(roundedBet).length() > 1) {
+			long leadingNumber = Long.parseLong("5" + new String(new char[Long.toString(roundedBet).length() - 2]).replace("\u0000", "0"));
+			long someValue = roundedBet % leadingNumber;
+			if (someValue != 0L) {
+				roundedBet -= someValue;
+			}
+		} else if (roundedBet % 2L != 0L) {
+			roundedBet -= 1L;
+		}
+
+		if (roundedBet < 2L) {
+			return 2L;
+		} else {
+			return roundedBet > 1000000000L ? 1000000000L : roundedBet;
+		}
+	}
+	public PokerPopup handRankScreen;
+	private void openHandRank() {
+		GameManager.getInstance().getSound().playClick();
+		this.addLayer(this.handRankScreen);
+	}
+	private void openTasks() {
+		GameManager.getInstance().getSound().playClick();
+		addLayer(new TaskScreen());
+	}
+	public void updateRedDot() {
+		boolean hasReward = TaskManager.hasReward();
+		redDot.z0(hasReward);
+	}
+	// ===== Lifecycle =====
+	@Override
+	public void d() {
+		GameManager.getInstance().music.b();
+		GameManager.getInstance().stage.Y();
+		GameManager.getInstance().stage.S(this);
+		w0.a_2.b().e(this);
+	}
+
+	@Override
+	public void f(float delta) {}
+
+
+	@Override
+	public void b(int width, int height) {}
+
+	@Override
+	public void pause() {}
+
+	@Override
+	public void resume() {}
+}

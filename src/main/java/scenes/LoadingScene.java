@@ -34,12 +34,12 @@ public class LoadingScene extends BaseScene implements r_2 {
         this.game = game;
         this.minElapsed = 0.6f;
 
-        this.loadingTexture = AnimationFactory.loadTexture("images/loading.png");
-        this.background = new l_2(AnimationFactory.loadTexture("images/menu_bg.jpg"));
-        ScreenScale.refresh();
-        WidgetFactory.createBackground(background, ScreenScale.screenWidth, ScreenScale.screenHeight, content);
+        this.loadingTexture = AnimationFactory.createLinearAnimation("images/loading.png");
+        this.background = new l_2(AnimationFactory.createLinearAnimation("images/menu_bg.jpg"));
+        ScreenScale.updateScale();
+        WidgetFactory.addCenteredSprite(background, ScreenScale.screenWidth, ScreenScale.screenHeight, content);
 
-        final l1.e_2 spinner =WidgetFactory.addImage( new l_2(loadingTexture), content);
+        final l1.e_2 spinner =WidgetFactory.addCenteredSpriteNatural( new l_2(loadingTexture), content);
         spinner.p0(1);
         // Each run adds -45 to the angle, so eight runs make a full turn.
         spinner.o(k1.a_2.f(k1.a_2.p(k1.a_2.c(0.2f), k1.a_2.l(new Runnable() {
@@ -58,18 +58,19 @@ public class LoadingScene extends BaseScene implements r_2 {
         this.elapsed += f;
         // Assets load only on the second call, so the first call passes without loading.
         if(++frames == 2){
-            game.getAssets().load();
+            game.getOverlay().loadSounds();
         }
 
         // frames >= 3 ensures the load from the second call has already been made. The 0.6 minimum
         // keeps this screen up even when loading is quick.
         if (this.elapsed >= this.minElapsed && this.frames >= 3) {
-            ScreenScale.refresh();
+            ScreenScale.updateScale();
             // TaskManager and the daily tasks are set up before LobbyScene is built, because its
-            // UI reads TaskManager.hasReward.
+            // UI reads TaskManager.hasClaimable.
             new TaskManager();
             DailyTaskTracker.loadAll();
             DailyTaskTracker.initDefaults();
+            game.notifyReady();
             game.setScreen(new LobbyScene());
         }
     }
@@ -83,9 +84,9 @@ public class LoadingScene extends BaseScene implements r_2 {
 
     @Override
     public void d() {
-        GameManager.getInstance().music.b();
-        GameManager.getInstance().stage.Y();
-        GameManager.getInstance().stage.S(this);
+        GameManager.getInstance().background.b();
+        GameManager.getInstance().gameStage.clear();
+        GameManager.getInstance().gameStage.addActor(this);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package scenes;
 
+import core.Engine;
 import d1.d_2;
 import d1.l_2;
 
@@ -24,11 +25,17 @@ import app.ui.DailyBonusPopup;
 import app.ui.TaskScreen;
 
 import game.poker.AnimationFactory;
+import game.poker.DataChangedEvent;
 import game.poker.GameDialogs;
+import game.poker.LongPair;
+import game.poker.MenuItem;
 import game.poker.ScoreFormatter;
 import game.poker.ScreenScale;
 import game.poker.TaskManager;
 import game.poker.WidgetFactory;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class LobbyScene extends BaseScene implements r_2 {
 
@@ -42,9 +49,9 @@ public class LobbyScene extends BaseScene implements r_2 {
 	public LobbyScene() {
 		// Created before buildUi, which may call openShop and would otherwise add a null layer.
 		shopPanel = new DailyBonusPopup(this);
-		c1.i_2 bg = AnimationFactory.loadTexture("images/menu_bg.jpg");
-		WidgetFactory.createBackground(new l_2(bg), ScreenScale.screenWidth, ScreenScale.screenHeight, content);
-		j1.b_2 char1 = new l1.e_2(game.getAssets().getTexture("girl"));
+		c1.i_2 bg = AnimationFactory.createLinearAnimation("images/menu_bg.jpg");
+		WidgetFactory.addCenteredSprite(new l_2(bg), ScreenScale.screenWidth, ScreenScale.screenHeight, content);
+		j1.b_2 char1 = new l1.e_2(game.getOverlay().getTexture("girl"));
 		char1.s0(char1.O()/2, char1.C()/2,1);
 		addLayer(char1);
 		buildRoomButtons();
@@ -61,12 +68,12 @@ public class LobbyScene extends BaseScene implements r_2 {
 		m_2.b_2 bartype = m_2.b_2.kScale;
 		String[] keys = {"classic", "unlimit"};
 		String[] labels = {"CLASSIC", "NO LIMIT"};
-		String fontName = GameAssets.FONT_NAME;
+		String fontName = GameAssets.fontPath;
 		c1.b_2 fontColor = c1.b_2.e;
 		int roomCount  = 2;
-		float space = ScreenScale.scale * 40;
+		float space = ScreenScale.scaleMin * 40;
 		for (int i = 0; i < roomCount; i++) {
-			m_2 button = new m_2(game.getAssets().getTexture(keys[i]),bartype);
+			m_2 button = new m_2(game.getOverlay().getTexture(keys[i]),bartype);
 			b_2 lbl = new b_2(fontName,labels[i],fontColor,fontSize);
 			lbl.N0(i==0 ? GameDialogs.CLASSIC_OUTLINE_COLOR : GameDialogs.OUTLINE_COLOR,6);
 			lbl.M0(true);
@@ -86,17 +93,17 @@ public class LobbyScene extends BaseScene implements r_2 {
 		}
 	}
 
-    private static void showNotEnoughGold(){ GameManager.getInstance().showToast("You don't have enough gold."); }
+    private static void showNotEnoughGold(){ GameManager.getInstance().showMessage("You don't have enough gold."); }
 
 	private void enterRoom(int roomNum) {
-		GameManager.getInstance().getSound().playClick();
+		GameManager.getInstance().getRewardTracker().playClick();
 		// Exactly 100 gold is refused; more than 100 is required to enter.
-		if(game.getGold()>100){
+		if(game.getPlayerAmount()>100){
 			RoomScene bj = new RoomScene(roomNum == 0);
 			game.setScreen(bj);
 			HashMap<String, String> val1 = new HashMap<>();
 			val1.put("RoomType",roomNum==0 ? "Unlimite" : "Classic");
-			r1.c_2.b().g("ClickRoom", val1);
+			app.ads2.AdsManager.getInstance().logEvent("ClickRoom", val1);
 		}
 		else {
 
@@ -105,23 +112,38 @@ public class LobbyScene extends BaseScene implements r_2 {
 
 	}
 	private void openTasks() {
-		GameManager.getInstance().getSound().playClick();
+		GameManager.getInstance().getRewardTracker().playClick();
 		addLayer(new TaskScreen());
 	}
 
 	private void openShop() {
-		shopPanel.refresh();
+		shopPanel.rebuildDays();
 		this.addLayer(shopPanel);
 	}
 
 	public void updateRedDot() {
-		boolean hasReward = TaskManager.hasReward();
+		boolean hasReward = TaskManager.hasClaimable();
 		taskRedDot.z0(hasReward);
+	}
+
+	@Subscribe
+	public void onBalanceChanged(LongPair amount) {
+		balanceLabel.O0(ScoreFormatter.format(game.getPlayerAmount()));
+	}
+
+	@Subscribe
+	public void onTasksChanged(DataChangedEvent event) {
+		updateRedDot();
+	}
+
+	@Subscribe
+	public void onAvatarChanged(MenuItem item) {
+		avatarButton.M0((m1.f_2) item.graphic);
 	}
 
 	@Override
 	public boolean onBackPressed() {
-		q0.i_2.a.f();
+		Engine.app.f();
 		return true;
 	}
 
@@ -130,7 +152,7 @@ public class LobbyScene extends BaseScene implements r_2 {
 		float h = ScreenScale.screenHeight;
 		float pw = ScreenScale.paddingX;
 		float ph = ScreenScale.paddingY;
-		d_2 drawable = new d_2(game.getAssets().getRegion("top_bar"), 50, 50, 10, 10);
+		d_2 drawable = new d_2(game.getOverlay().findRegion("top_bar"), 50, 50, 10, 10);
 		m1.i_2 barDrawable = new m1.i_2(drawable);
 		l1.e_2 topBar = new l1.e_2(barDrawable);
 		topBar.n0(100);
@@ -139,46 +161,46 @@ public class LobbyScene extends BaseScene implements r_2 {
 		content.I0(topBar);
 
 
-		j1.b_2 headerFrame = WidgetFactory.createSizedImage(game.getAssets().getRegion("headerFrame"), 20, topBar.S(1), 8, 90, 90, content);
-		avatarButton = WidgetFactory.createSizedImage(game.getAssets().getRegion(GameManager.getInstance().getAvatarName()),headerFrame.Q(1),headerFrame.S(1),1,headerFrame.O()-6,headerFrame.C()-6,content);
+		j1.b_2 headerFrame = WidgetFactory.addSpriteSized(game.getOverlay().findRegion("headerFrame"), 20, topBar.S(1), 8, 90, 90, content);
+		avatarButton = WidgetFactory.addSpriteSized(game.getOverlay().findRegion(GameManager.getInstance().getAvatarKey()),headerFrame.Q(1),headerFrame.S(1),1,headerFrame.O()-6,headerFrame.C()-6,content);
 		avatarButton.q(new m1.d_2() {
 			@Override
 			public void l(f_2 event, float x, float y) {
-				game.getSound().playClick();
+				game.getRewardTracker().playClick();
 				addLayer(new AvatarPopup());
 			}
 		});
 
-		j1.b_2 avatarFrame = WidgetFactory.createImage(game.getAssets().getRegion("ava_overlay"), avatarButton.Q(16)+ 20, avatarButton.S(1), 9, content);
-		String val = ScoreFormatter.format(GameManager.getInstance().getGold());
-		balanceLabel = new b_2("",val,ScreenScale.textColor, 28);
+		j1.b_2 avatarFrame = WidgetFactory.addSpriteNatural(game.getOverlay().findRegion("ava_overlay"), avatarButton.Q(16)+ 20, avatarButton.S(1), 9, content);
+		String val = ScoreFormatter.format(GameManager.getInstance().getPlayerAmount());
+		balanceLabel = new b_2("",val,ScreenScale.defaultColor, 28);
 		balanceLabel.Q0();
 		balanceLabel.s0(avatarFrame.Q(1), avatarFrame.S(1)-1, 1);
 		content.I0(balanceLabel);
 
 		// Placed 1,000,000 to the right, off screen. It is a shared static that refreshClaimButton
 		// and the W() check below read, so it must exist before them.
-		DailyBonusPopup.bonusButton = WidgetFactory.createSizedImage(game.getAssets().getRegion("reddot"), 1000*1000, 0, 10, 30, 30, content);
+		DailyBonusPopup.bonusButton = WidgetFactory.addSpriteSized(game.getOverlay().findRegion("reddot"), 1000*1000, 0, 10, 30, 30, content);
 
-		boolean isSound = GameManager.getInstance().getSound().isOn();
+		boolean isSound = GameManager.getInstance().getRewardTracker().isOn();
 		String soundName = isSound? "button_sound_on" : "button_sound_off";
-		soundButton  = WidgetFactory.createImage(game.getAssets().getRegion(soundName), 0, 0, 16,content);
+		soundButton  = WidgetFactory.addSpriteNatural(game.getOverlay().findRegion(soundName), 0, 0, 16,content);
 		soundButton.r0(w - soundButton.O() - pw,h - soundButton.C() - ph);
 		soundButton.q(new m1.d_2() {
 			@Override
 			public void l(f_2 event, float x, float y){
-				GameManager.getInstance().getSound().toggle();
-				GameManager.getInstance().getSound().playClick();
-				String soundName = GameManager.getInstance().getSound().isOn() ? "button_sound_on" : "button_sound_off";
-				soundButton.M0(new m1.l_2(GameAssets.atlas.b(soundName)));
+				GameManager.getInstance().getRewardTracker().toggle();
+				GameManager.getInstance().getRewardTracker().playClick();
+				String soundName = GameManager.getInstance().getRewardTracker().isOn() ? "button_sound_on" : "button_sound_off";
+				soundButton.M0(new m1.l_2(GameAssets.instance.findRegion(soundName)));
 			}
 		});
 
-		m_2 task = WidgetFactory.createButton(game.getAssets().getRegion("button_task"), 0, 0, 16,content);
+		m_2 task = WidgetFactory.addImageNatural(game.getOverlay().findRegion("button_task"), 0, 0, 16,content);
 		task.r0(soundButton.P()-task.O()-20,soundButton.R());
 		task.i1(this::openTasks);
 		// Must be created before updateRedDot runs, since taskRedDot starts null.
-		taskRedDot = WidgetFactory.createSizedImage(game.getAssets().getRegion("reddot"),task.Q(18) - 0, task.S(18)  -0,18,20,20,content);
+		taskRedDot = WidgetFactory.addSpriteSized(game.getOverlay().findRegion("reddot"),task.Q(18) - 0, task.S(18)  -0,18,20,20,content);
 		DailyBonusPopup.refreshClaimButton();
 
 		// Runs after refreshClaimButton so the check sees its result.
@@ -189,16 +211,16 @@ public class LobbyScene extends BaseScene implements r_2 {
 
 	@Override
 	public void m() {
-		w0.a_2.b().f(this);
+		EventBus.getDefault().unregister(this);
 	}
 	// MARK: - Lifecycle
 	@Override
 	public void d()
 	{
-		GameManager.getInstance().music.b();
-		GameManager.getInstance().stage.Y();
-		GameManager.getInstance().stage.S(this);
-		w0.a_2.b().e(this);
+		GameManager.getInstance().background.b();
+		GameManager.getInstance().gameStage.clear();
+		GameManager.getInstance().gameStage.addActor(this);
+		EventBus.getDefault().register(this);
 	}
 	@Override
 	public void f(float delta) {}
@@ -219,9 +241,9 @@ public class LobbyScene extends BaseScene implements r_2 {
 	void reportStats(){
 		if(statsSent) return;
 		statsSent = true;
-		final int totalGames 	= GameManager.getInstance().getPlayCount();
-		final int totalWins 	= GameManager.getInstance().getWinCount();
-		final  long gold		= GameManager.getInstance().getGold();
+		final int totalGames 	= GameManager.getInstance().getGameTotalTimes();
+		final int totalWins 	= GameManager.getInstance().getGameWinTotalTimes();
+		final  long gold		= GameManager.getInstance().getPlayerAmount();
 		// Win rate in percent, rounded to the nearest 5. Math.max keeps zero games from dividing
 		// by zero. With 7 wins of 12 games, 58.3 / 5 = 11.7, which rounds to 12 and gives 60.
 		int winRate = Math.round(100.0f * totalWins / Math.max(1.0f, totalGames) / 5) * 5;
@@ -235,6 +257,6 @@ public class LobbyScene extends BaseScene implements r_2 {
 		val.put("WinTimes", winTimes+"");
 		val.put("WinRate", winRate+"");
 		val.put("Gold", gold1+"");
-		r1.c_2.b().g("PlayTimes", val);
+		app.ads2.AdsManager.getInstance().logEvent("PlayTimes", val);
 	}
 }

@@ -25,10 +25,14 @@ import app.ui.PokerPopup;
 import app.ui.TaskScreen;
 
 import game.poker.AnimationFactory;
+import game.poker.DataChangedEvent;
 import game.poker.GameDialogs;
 import game.poker.ScreenScale;
 import game.poker.TaskManager;
 import game.poker.WidgetFactory;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class RoomScene extends BaseScene implements r_2 {
 
@@ -37,12 +41,12 @@ public class RoomScene extends BaseScene implements r_2 {
 	public GameTable table;
 	public final GameManager game = GameManager.getInstance();
 	public RoomScene(boolean unlimit) {
-		j1.b_2 img = new l1.e_2(new l_2(AnimationFactory.loadTexture("images/room_bg.jpg")));
+		j1.b_2 img = new l1.e_2(new l_2(AnimationFactory.createLinearAnimation("images/room_bg.jpg")));
 		img.w0(ScreenScale.screenWidth, ScreenScale.screenHeight);
 		content.I0(img);
-		long boot =(long)roundBet(game.getGold());
+		long boot =(long)roundBet(game.getPlayerAmount());
 		table = new GameTable(this);
-		table.table.setBootAmount(boot);
+		table.table.setBlind(boot);
 		addLayer(table);
 		handRankScreen = new PokerPopup();
 		setUnlimited(unlimit);
@@ -55,8 +59,8 @@ public class RoomScene extends BaseScene implements r_2 {
 	@Override
 	public void m() {
 		game.onRoomExit();
-		game.getSound().stop();
-		w0.a_2.b().f(this);
+		game.getRewardTracker().stop();
+		EventBus.getDefault().unregister(this);
 	}
     void buildUi(){
 
@@ -64,50 +68,50 @@ public class RoomScene extends BaseScene implements r_2 {
 		float h = ScreenScale.screenHeight;
 		float pw = ScreenScale.paddingX;
 		float ph = ScreenScale.paddingY;
-		long bootPrice = table.table.getBootAmount();
-		long blind =  table.table.getBlindLimit();
-		long chaal = table.table.getChaalLimit();
-		long pot =   table.table.getPotLimit();
+		long bootPrice = table.table.getBlind();
+		long blind =  table.table.getMaxSeats();
+		long chaal = table.table.getMaxStake();
+		long pot =   table.table.getMaxPot();
 		String lobiName = "Boot Amount:"+bootPrice + " | "+
 						   "Blind Limit:"+(blind == 0 ? "Unlimited" +"" : blind+"")+ " | "+
 						   "Chaal Limit:"+(chaal == 0 ? "Unlimited" +"" : chaal+"") + " | " +
 						   "Pot Limit:"+(pot == 0 ? "Unlimited" +"" : pot+"");
-		b_2 lobiLbl = new b_2(GameAssets.FONT_NAME, lobiName, c1.b_2.e, 22);
+		b_2 lobiLbl = new b_2(GameAssets.fontPath, lobiName, c1.b_2.e, 22);
 		lobiLbl.N0(GameDialogs.OUTLINE_COLOR, 3);
 		lobiLbl.M0(true);
 		lobiLbl.Q0();
         lobiLbl.s0(ScreenScale.screenWidth/2, ScreenScale.screenHeight- lobiLbl.C()/2- 8, 1);
 		addLayer(lobiLbl);
 
-        m_2 back  = WidgetFactory.createButton(GameAssets.atlas.b("button_back"),   15.0F, h - 15, 10,content);
+        m_2 back  = WidgetFactory.addImageNatural(GameAssets.instance.findRegion("button_back"),   15.0F, h - 15, 10,content);
 		back.i1(this::onBackClicked);
 
-		boolean isSound = game.getSound().isOn();
+		boolean isSound = game.getRewardTracker().isOn();
 		String soundName = isSound? "button_sound_on" : "button_sound_off";
-		l1.e_2 sound = WidgetFactory.createImage(GameAssets.atlas.b(soundName), 0, 0, 16,content);
+		l1.e_2 sound = WidgetFactory.addSpriteNatural(GameAssets.instance.findRegion(soundName), 0, 0, 16,content);
 		sound.r0(w - sound.O() - pw,h - sound.C() - ph);
 		sound.q(new d_2() {
 			@Override
 			public void l(f_2 event, float x, float y){
-				game.getSound().toggle();
-				game.getSound().playClick();
-				String soundName = game.getSound().isOn() ? "button_sound_on" : "button_sound_off";
-				sound.M0(new m1.l_2(GameAssets.atlas.b(soundName)));
+				game.getRewardTracker().toggle();
+				game.getRewardTracker().playClick();
+				String soundName = game.getRewardTracker().isOn() ? "button_sound_on" : "button_sound_off";
+				sound.M0(new m1.l_2(GameAssets.instance.findRegion(soundName)));
 			}
 		});
 
-		m_2 rank = WidgetFactory.createButton(GameAssets.atlas.b("button_handrank"), back.Q(1)+back.O()+20,back.S(1), 1,content);
+		m_2 rank = WidgetFactory.addImageNatural(GameAssets.instance.findRegion("button_handrank"), back.Q(1)+back.O()+20,back.S(1), 1,content);
 		rank.i1(this::openHandRank);
 
-		m_2 task = WidgetFactory.createButton(GameAssets.atlas.b("button_task"), 0, 0, 16,content);
+		m_2 task = WidgetFactory.addImageNatural(GameAssets.instance.findRegion("button_task"), 0, 0, 16,content);
 		task.s0(sound.Q(1)-sound.O()-20,sound.S(1),1);
 		task.i1(this::openTasks);
 
-		redDot = WidgetFactory.createSizedImage(GameAssets.atlas.b("reddot"),task.Q(18) - 0, task.S(18)  -0,18,20,20,content);
+		redDot = WidgetFactory.addSpriteSized(GameAssets.instance.findRegion("reddot"),task.Q(18) - 0, task.S(18)  -0,18,20,20,content);
 		updateRedDot();
 	}
 	public void setUnlimited(boolean value) {
-		table.table.setUnlimited(value);
+		table.table.setEnabled(value);
 	}
 	public void goToLobby(){
 		game.setScreen(new LobbyScene());
@@ -115,9 +119,9 @@ public class RoomScene extends BaseScene implements r_2 {
 
 	@Override
 	public boolean onBackPressed(){
-		game.getSound().playClick();
+		game.getRewardTracker().playClick();
 		ChoiceDialog dialog = new ChoiceDialog();
-		dialog.show("Do you want to Quit?", null, this::goToLobby, "Cancel", "Confirm");
+		dialog.showChoice("Do you want to Quit?", null, this::goToLobby, "Cancel", "Confirm");
 		return true;
 	}
 
@@ -143,24 +147,29 @@ public class RoomScene extends BaseScene implements r_2 {
 	}
 	public PokerPopup handRankScreen;
 	private void openHandRank() {
-		GameManager.getInstance().getSound().playClick();
+		GameManager.getInstance().getRewardTracker().playClick();
 		this.addLayer(this.handRankScreen);
 	}
 	private void openTasks() {
-		GameManager.getInstance().getSound().playClick();
+		GameManager.getInstance().getRewardTracker().playClick();
 		addLayer(new TaskScreen());
 	}
 	public void updateRedDot() {
-		boolean hasReward = TaskManager.hasReward();
+		boolean hasReward = TaskManager.hasClaimable();
 		redDot.z0(hasReward);
+	}
+
+	@Subscribe
+	public void onTasksChanged(DataChangedEvent event) {
+		updateRedDot();
 	}
 	// ===== Lifecycle =====
 	@Override
 	public void d() {
-		GameManager.getInstance().music.b();
-		GameManager.getInstance().stage.Y();
-		GameManager.getInstance().stage.S(this);
-		w0.a_2.b().e(this);
+		GameManager.getInstance().background.b();
+		GameManager.getInstance().gameStage.clear();
+		GameManager.getInstance().gameStage.addActor(this);
+		EventBus.getDefault().register(this);
 	}
 
 	@Override

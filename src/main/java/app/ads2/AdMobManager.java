@@ -122,6 +122,7 @@ public class AdMobManager {
                         listener.onAdFinished();
                     }
                 });
+                bannerView.loadAd(new AdRequest.Builder().c());
 
             }
         }

@@ -16,7 +16,7 @@ import assets.AssetCache;
 
 import drawables.Drawable;
 
-import engine.Engine;
+import core.Engine;
 
 import sound.MusicHandle;
 import sound.SoundHandle;

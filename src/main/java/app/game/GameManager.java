@@ -7,7 +7,7 @@ import core.BaseGame;
 import core.Engine;
 import core.InputChain;
 import core.Preferences;
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import game.poker.EmptyShapeAdapter;
 import game.poker.GameData;
 import game.poker.LongPair;
@@ -16,7 +16,7 @@ import game.poker.ShapeAdapter;
 import game.poker.ShapeRef;
 import game.poker.ToastMessage;
 import graphics.DrawBatch;
-import graphics.Shape;
+import graphics2d.Shape;
 import input.KeyInputHandler;
 
 import java.util.Calendar;
@@ -141,7 +141,7 @@ public class GameManager extends BaseGame {
         // source alpha / one minus source alpha blending
         gameStage.getBatch().setBlendFunction(770, 771);
         uiManager = new Painter();
-        TweenSetup.register(Shape.class,new ShapeAdapter());
+        TweenSetup.register(d1.i_2.class,new ShapeAdapter());
         TweenSetup.register(ShapeRef.class,new EmptyShapeAdapter());
         TweenSetup.setAttributeLimit(20);
         // Reads preferences, so it must run after preferences is assigned above.
@@ -325,7 +325,7 @@ public class GameManager extends BaseGame {
     }
 
     public Shape getAvatarTexture(){
-        return getOverlay().getShape(getAvatarKey());
+        return getOverlay().getTexture(getAvatarKey());
     }
 
     /**
@@ -336,6 +336,13 @@ public class GameManager extends BaseGame {
     }
 
     static GameManager instance;
+
+    /**
+     * Called when the room screen is left: stops the tweens of the table's cards.
+     */
+    public void onRoomExit() {
+        background.b();
+    }
 
     public FeedbackSettings getRewardTracker() {
         return rewardTracker;

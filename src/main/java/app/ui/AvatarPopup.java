@@ -46,7 +46,7 @@ public class AvatarPopup extends BasePopup {
             1,
             800,
             500,
-            A
+            content
         );
 
         // ===== Title =====
@@ -64,7 +64,7 @@ public class AvatarPopup extends BasePopup {
             panel.S(2) - title.C()/2 - 16,
             1
         );
-        A.I0(title);
+        content.I0(title);
 
         // ===== Close Button =====
         WidgetFactory.addImageNatural(
@@ -72,7 +72,7 @@ public class AvatarPopup extends BasePopup {
             panel.Q(16) - 8,
             panel.S(2) - 8,
             1,
-            A
+            content
         ).i1(() -> onCloseClicked());
 
 				// nameInput must exist before the avatar loop, because addAvatarOption adds every
@@ -84,7 +84,7 @@ public class AvatarPopup extends BasePopup {
 						title.S(4) - 70,
 						2
 				);
-				A.I0(nameInput);
+				content.I0(nameInput);
 
 				confirmButton = WidgetFactory.addLabeledButton(
             "Confirm",
@@ -96,16 +96,16 @@ public class AvatarPopup extends BasePopup {
             4,
             200,
             100,
-            A
+            content
         );
 
-        // Saves FillInfo and the chosen index, then hands the avatar to w0.a_2, then closes. The
+        // Saves FillInfo and the chosen index, then posts the avatar on the event bus, then closes. The
         // popup closes only after both saves.
         confirmButton.q(new d_2() {
 					@Override
 					public void l(j1.f_2 event, float x, float y) {
 						
-						GameManager.getInstance().getRewardTracker().d();
+						GameManager.getInstance().getRewardTracker().playClick();
 
 						// ghi nhớ tên đã điền
 						GameData.saveBoolean("FillInfo", true);
@@ -127,7 +127,7 @@ public class AvatarPopup extends BasePopup {
     }
 
     private void onCloseClicked() {
-			GameManager.getInstance().getRewardTracker().d();
+			GameManager.getInstance().getRewardTracker().playClick();
 			close();
     }
 
@@ -211,7 +211,7 @@ public class AvatarPopup extends BasePopup {
 	public final void saveAvatar() {
 		m1.l_2 avatarRegion = new m1.l_2(GameAssets.instance.findRegion("avatar" + avatarIndex));
 		MenuItem button = new MenuItem(avatarRegion, playerName);
-		w0.a_2.b().c(button);
+		org.greenrobot.eventbus.EventBus.getDefault().post(button);
 	}
 
 }

@@ -39,7 +39,7 @@ public class ChoiceDialog extends BasePopup {
 				1,
 				660,
 				380,
-				this.A);
+				this.content);
 
 		this.messageLabel = new b_2(
 				"",
@@ -61,7 +61,7 @@ public class ChoiceDialog extends BasePopup {
 
 		this.messageLabel.A0(this.background.O() - 120);
 		this.messageLabel.P0(true);
-		this.A.I0(this.messageLabel);
+		this.content.I0(this.messageLabel);
 
 		float buttonY = this.background.S(4) + 40;
 
@@ -73,7 +73,7 @@ public class ChoiceDialog extends BasePopup {
 				ScreenScale.screenWidth / 2 - 60,
 				buttonY,
 				20,
-				this.A);
+				this.content);
 
 		this.yesButton = WidgetFactory.addLabeledButtonNatural(
 				"CÓ",
@@ -83,7 +83,7 @@ public class ChoiceDialog extends BasePopup {
 				ScreenScale.screenWidth / 2 + 60,
 				buttonY,
 				12,
-				this.A
+				this.content
 		);
 
 		this.okButton = WidgetFactory.addLabeledButtonNatural(
@@ -94,7 +94,7 @@ public class ChoiceDialog extends BasePopup {
 				ScreenScale.screenWidth / 2,
 				buttonY,
 				4,
-				this.A
+				this.content
 		);
 
 		// The callback runs before closeDialog, so the dialog is still attached while the action
@@ -133,7 +133,7 @@ public class ChoiceDialog extends BasePopup {
 	}
 
 	public void closeDialog() {
-		GameManager.getInstance().getRewardTracker().d();
+		GameManager.getInstance().getRewardTracker().playClick();
 		this.close();
 	}
 
@@ -168,7 +168,7 @@ public class ChoiceDialog extends BasePopup {
 		BaseLayer layer = (BaseLayer)GameManager.getInstance().e();
 	
 		if(layer != null) {
-			layer.e1(this);
+			layer.addLayer(this);
 		}
 	}
 
@@ -177,14 +177,14 @@ public class ChoiceDialog extends BasePopup {
 	 * buttons are hidden.
 	 */
 	public void showOk(String message, Runnable okAction) {
-		GameManager.getInstance().getRewardTracker().d();
+		GameManager.getInstance().getRewardTracker().playClick();
 		this.setOkMode(true);
 		this.onOk = okAction;
 		this.messageLabel.O0(message);
 		BaseLayer layer = (BaseLayer)GameManager.getInstance().e();
 
 		if(layer != null) {
-			layer.e1(this);
+			layer.addLayer(this);
 		}
 	}
 

@@ -144,7 +144,7 @@ public class PokerPopup extends BasePopup {
 
 		b_2 table = B;
 		table.k0(0, 0, 0, 0);
-		e1(tableBackground);
+		addLayer(tableBackground);
 
         // thẻ quy tắc
         HandRule[] rules = new HandRule[] {
@@ -196,7 +196,7 @@ public class PokerPopup extends BasePopup {
         float totalHeight = 0;
         for (HandRule r : rules) {
             j1.b_2 card = createRuleRow(r);
-            e1(card);
+            addLayer(card);
             totalHeight += card.C();
             uiRows.add(card);
         }

@@ -30,7 +30,7 @@ public class TaskScreen extends BasePopup {
         // Each new TaskScreen replaces the static instance.
         instance = this;
 
-        b_2 background = WidgetFactory.addSpriteSized(GameAssets.instance.b("bg_middle_title"),
+        b_2 background = WidgetFactory.addSpriteSized(GameAssets.instance.findRegion("bg_middle_title"),
             ScreenScale.screenWidth / 2, ScreenScale.screenHeight / 2,
             1, ScreenScale.screenWidth / 1.6f, 500f, content);
 
@@ -40,13 +40,13 @@ public class TaskScreen extends BasePopup {
         title.s0(background.Q(1), background.S(2) - title.C() / 2 - 10, 1);
         I0(title);
 
-        closeButton = WidgetFactory.addImageNatural(GameAssets.instance.b("btn_close"),
+        closeButton = WidgetFactory.addImageNatural(GameAssets.instance.findRegion("btn_close"),
             background.Q(18) - 8, background.S(2) - 8, 1, content);
         // Same close sequence as the other popups: reward tracker d(), then close().
         closeButton.q(new d_2() {
             @Override
             public void l(j1.f_2 event, float x, float y) {
-                GameManager.getInstance().getRewardTracker().d();
+                GameManager.getInstance().getRewardTracker().playClick();
                 close();
             }
         });

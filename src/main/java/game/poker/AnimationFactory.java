@@ -6,7 +6,7 @@ public abstract class AnimationFactory {
     public static Animation createLinearAnimation(String name) {
         Animation animation = new Animation(name);
         // Same linear interpolation for both settings; name goes unchanged to Animation.
-        animation.setInterpolation(Animation.Interpolation.Linear, Animation.Interpolation.Linear);
+        animation.setFilter(Animation.Interpolation.Linear, Animation.Interpolation.Linear);
 
         return animation;
     }

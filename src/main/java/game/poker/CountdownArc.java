@@ -3,7 +3,7 @@ package game.poker;
 import app.game.GameManager;
 import core.Engine;
 import graphics.Color;
-import paint.Painter;
+import render.Painter;
 import render.Canvas;
 
 public class CountdownArc {
@@ -11,8 +11,8 @@ public class CountdownArc {
 
     private float fraction;
 
-    Color startColor = Color.valueOf("#6cb7ee");
-    Color endColor = Color.valueOf("#15b6b1");
+    Color startColor = Color.fromHex("#6cb7ee");
+    Color endColor = Color.fromHex("#15b6b1");
 
     private boolean reverse;
 
@@ -63,7 +63,7 @@ public class CountdownArc {
         // GL_BLEND, then GL_SRC_ALPHA / GL_ONE_MINUS_SRC_ALPHA
         Engine.gl.glEnable(3042);
         Engine.gl.glBlendFunc(770, 771);
-        main.uiManager.setProjectionMatrix(main.soundEngine.matrix);
+        main.uiManager.setProjectionMatrix(main.soundEngine.projection);
         main.uiManager.begin(Painter.ShapeType.Filled);
 
         if (sweepAngle > 0) {

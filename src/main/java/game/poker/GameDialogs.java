@@ -5,7 +5,7 @@ import app.game.RewardCallback;
 import app.ui.ChoiceDialog;
 import graphics.Color;
 import g2d.Canvas;
-import shapes.Painter;
+import render.Painter;
 import math.Vector2;
 import actions.Actions;
 import widgets.Sprite;
@@ -30,6 +30,19 @@ public abstract class GameDialogs {
     public final static Color colorBlue = Color.fromHex("2199c6");
     /** Standard green accent color. */
     public final static Color colorGreen = Color.fromHex("0b8015");
+    /** Outline of the CLASSIC room label. */
+    public final static Color CLASSIC_OUTLINE_COLOR = colorBlue;
+    /** Outline of the NO LIMIT room label and the room's limits header. */
+    public final static Color OUTLINE_COLOR = colorOrange;
+
+    /**
+     * Runs action once, delayMs later, on the render thread: on owner's actions when owner is an
+     * actor, else on the current screen's.
+     */
+    public static void runDelayed(long delayMs, Runnable action, Object owner) {
+        j1.b_2 target = owner instanceof j1.b_2 ? (j1.b_2) owner : (j1.b_2) GameManager.getInstance().getCurrentScreen();
+        target.o(k1.a_2.p(k1.a_2.c(delayMs / 1000f), k1.a_2.l(action)));
+    }
 
     /**
      * Prompts the player to watch an ad to double their bonus if rewarded ads are available.
@@ -120,15 +133,15 @@ public abstract class GameDialogs {
         GameManager gameManager = GameManager.getInstance();
         canvas.begin();
         // GL_BLEND
-        Engine.gl.enable(3042);
+        Engine.gl.glEnable(3042);
         // GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
-        Engine.gl.blendFunc(770, 771);
+        Engine.gl.glBlendFunc(770, 771);
         gameManager.uiManager.setProjectionMatrix(gameManager.soundEngine.projection);
-        gameManager.uiManager.setStyle(Painter.Style.Filled);
+        gameManager.uiManager.begin(Painter.ShapeType.Filled);
         gameManager.uiManager.setColor(Color.SHADE);
         // Alpha is set after setColor so that setColor does not overwrite it. It is capped at 0.7:
         // a level of 1.0 gives 0.7, and 0.4 stays 0.4.
-        gameManager.uiManager.getColor().alpha = Math.min(level, 0.7f);
+        gameManager.uiManager.getColor().a = Math.min(level, 0.7f);
         gameManager.uiManager.fillRect(0, 0, ScreenScale.screenWidth, ScreenScale.screenHeight);
         gameManager.uiManager.end();
         canvas.end();

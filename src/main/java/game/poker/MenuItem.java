@@ -1,6 +1,6 @@
 package game.poker;
 
-import ui.Drawable;
+import drawables.Drawable;
 
 /**
  * Pairs a drawable with its caption; both fields stay public and mutable.

@@ -2,7 +2,7 @@ package game.poker;
 
 import java.util.ArrayList;
 import java.util.List;
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public class TaskManager {
     public static TaskManager instance;

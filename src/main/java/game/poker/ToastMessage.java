@@ -5,9 +5,8 @@ import app.game.GameManager;
 import app.pool.ObjectStack;
 import graphics.Color;
 import g2d.Canvas;
-import g2d.TextureAtlas.AtlasRegion;
+import graphics2d.RegionAtlas.Region;
 import math.Vector2;
-import core.Engine;
 import text.Label;
 
 /**
@@ -35,7 +34,7 @@ public class ToastMessage {
     private long duration;
     private boolean visible;
 
-    private static AtlasRegion toastBackground;
+    private static Region toastBackground;
     Label label = null;
 
     /**
@@ -88,9 +87,8 @@ public class ToastMessage {
         float boxHeight = labelHeight + 10;
         if (showBackground) {
             if (toastBackground == null) {
-                // The region is cached statically and shared by every toast. The first toast drawn
-                // with a background requires the current screen to be a GameManager.
-                toastBackground = ((GameManager)Engine.screenManager.getCurrentScreen()).getOverlay().findRegion("toast_bg");
+                // The region is cached statically and shared by every toast.
+                toastBackground = GameManager.getInstance().getOverlay().findRegion("toast_bg");
             }
 
             canvas.drawRegion(toastBackground, position.x - boxWidth / 2, position.y - boxHeight / 2, boxWidth, boxHeight);

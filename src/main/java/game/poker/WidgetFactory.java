@@ -80,7 +80,7 @@ public abstract class WidgetFactory
 
 		// The font size is truncated to an int. For example, a fontScale of 1.5 gives 42, and 0.9
 		// gives 25.
-		Label labelButton = new Label("", textFont, textColor, (int) (28 * fontScale));
+		Label labelButton = new z0.b_2("", textFont, textColor, (int) (28 * fontScale));
 		labelButton.setWrap(true);
 		// 1: centered alignment
 		labelButton.setAlignment(1);
@@ -100,7 +100,7 @@ public abstract class WidgetFactory
 	/**
 	 * Convenience wrapper for {@link #addLabeledButton} using the texture's natural size.
 	 */
-	public static Group addLabeledButtonNatural(String textFont, Color textColor, float fontScale, TextureRegion textureRegion, float x, float y, int align, Group group)
+	public static Image addLabeledButtonNatural(String textFont, Color textColor, float fontScale, TextureRegion textureRegion, float x, float y, int align, Group group)
 	{
 		return addLabeledButton(textFont, textColor, fontScale, textureRegion, x, y, align, textureRegion.getRegionWidth(), textureRegion.getRegionHeight(), group);		
 	}	

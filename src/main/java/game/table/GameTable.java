@@ -1,5 +1,6 @@
 package game.table;
 
+import core.Engine;
 import g1.k_2;
 
 import j1.e_2;
@@ -57,7 +58,7 @@ public class GameTable extends e_2 {
     private z0.b_2 statusLabel = null;
     public f_2 avatarImage;
     public final d1.i_2 avatarOverlay;
-    public final GameManager gameManager = (GameManager) q0.i_2.a.v();
+    public final GameManager gameManager = (GameManager) Engine.app.v();
     Deck deck;
     private final l1.m_2 seeButton;
     public String sideShowTo;
@@ -68,15 +69,15 @@ public class GameTable extends e_2 {
         setState(GamePhase.WAITING);
         navigator = testcase;
         table = new PokerTable(this, new l_2(AnimationFactory.createLinearAnimation("images/room_table.png")));
-        avatarImage = gameManager.getOverlay().getDrawable("avatar_default");
-        toastBackground = gameManager.getOverlay().getShape("toast_bg");
+        avatarImage = gameManager.getOverlay().getFont("avatar_default");
+        toastBackground = gameManager.getOverlay().getTexture("toast_bg");
         toastBackground.L(ScreenScale.screenWidth / 2 - toastBackground.y() / 2, 445.0F - toastBackground.r() / 2);
-        deckImage = gameManager.getOverlay().getShape("Deck");
-        winLight = gameManager.getOverlay().getShape("win_light");
-        winTitle = new l1.e_2(gameManager.getOverlay().getRegion("win_title"));
+        deckImage = gameManager.getOverlay().getTexture("Deck");
+        winLight = gameManager.getOverlay().getTexture("win_light");
+        winTitle = new l1.e_2(gameManager.getOverlay().findRegion("win_title"));
         winTitle.z0(false);
         I0(winTitle);
-        avatarOverlay = gameManager.getOverlay().getShape("ava_overlay");
+        avatarOverlay = gameManager.getOverlay().getTexture("ava_overlay");
         deck = new Deck();
         deck.build(gameManager.getOverlay());
         dealer = new Dealer("d1", "Dealer", 1);
@@ -92,7 +93,7 @@ public class GameTable extends e_2 {
         table.setBoard(dealer);
         final z0.b_2 potLabel = new z0.b_2(GameAssets.fontPath, "0", c1.b_2.e, 22);
         potLabel.M0(true);
-        j1.b_2 potFrame = new l1.e_2(gameManager.getOverlay().getDrawable("bet_frame")) {
+        j1.b_2 potFrame = new l1.e_2(gameManager.getOverlay().getFont("bet_frame")) {
             @Override
             public void w(d1.a_2 canvas, float parentAlpha) {
                 // The pot is drawn only while bets can be on the table; in other phases the frame
@@ -112,7 +113,7 @@ public class GameTable extends e_2 {
 
         final z0.b_2 walletLabel = new z0.b_2(GameAssets.fontPath, "0", c1.b_2.e, 22);
         walletLabel.M0(true);
-        j1.b_2 walletFrame = new l1.e_2(gameManager.getOverlay().getDrawable("bet_frame")) {
+        j1.b_2 walletFrame = new l1.e_2(gameManager.getOverlay().getFont("bet_frame")) {
             @Override
             public void w(d1.a_2 canvas, float parentAlpha) {
                 super.w(canvas, parentAlpha);
@@ -129,7 +130,7 @@ public class GameTable extends e_2 {
 
         loadAvatarNames();
 
-        d1.k_2.a_2 seeBtn = gameManager.getOverlay().getRegion("ButtonOrangeSmall");
+        d1.k_2.a_2 seeBtn = gameManager.getOverlay().findRegion("ButtonOrangeSmall");
         seeButton = new l1.m_2(seeBtn, l1.m_2.b_2.kScale) {
             @Override
             public void n(float delta) {
@@ -393,7 +394,7 @@ public class GameTable extends e_2 {
     public void showWinnerCards() {
         TablePlayer player = winner;
         if (player != null) {
-            PokerTable.showCards(player.cardGroup);
+            PokerTable.showCards(player.cards);
         }
     }
 
@@ -464,7 +465,7 @@ public class GameTable extends e_2 {
             // Only a human target gets the choice screen. A bot target is resolved in updatePhase
             // once the SIDE_SHOW phase has lasted 2 s.
             if (sideShowTo.equals("101")) { // is human player
-                navigator.showScreen(new MatchScreen(this));
+                navigator.addLayer(new MatchScreen(this));
             }
         }
     }
@@ -604,7 +605,7 @@ public class GameTable extends e_2 {
         } else {
             player.statusText = "Blind";
         }
-        f_2 frame = gameManager.getOverlay().getDrawable("bet_frame");
+        f_2 frame = gameManager.getOverlay().getFont("bet_frame");
         final z0.b_2 label = new z0.b_2(GameAssets.fontPath, "     " + amount, c1.b_2.e, 18) {
             @Override
             public void w(d1.a_2 canvas, float parentAlpha) {
@@ -642,11 +643,11 @@ public class GameTable extends e_2 {
     public void recordWinStats(TablePlayer player, boolean humanWinner) {
         if (humanWinner) {
             DailyTaskTracker.increment(Task.TaskType.WinTimes.name(), 1);
-            // Tracks the current win streak. The WinTimes count is raised to the streak when the
-            // streak is larger, and a bot win resets the streak to 0.
+            // Tracks the current win streak. The StreakWinTimes count is raised to the streak when
+            // the streak is larger, and a bot win resets the streak to 0.
             int tmpVal = DailyTaskTracker.increment("keyForTmpStreakWinTimes", 1);//streak count
-            if (tmpVal > DailyTaskTracker.getCount(Task.TaskType.WinTimes.name())) {
-                DailyTaskTracker.setCount(Task.TaskType.WinTimes.name(), tmpVal);
+            if (tmpVal > DailyTaskTracker.getCount(Task.TaskType.StreakWinTimes.name())) {
+                DailyTaskTracker.setCount(Task.TaskType.StreakWinTimes.name(), tmpVal);
             }
             String key = null;
             switch (player.handRank) {
@@ -691,7 +692,7 @@ public class GameTable extends e_2 {
         // Picks a random avatar name from the 24-entry list. It is removed only once seating
         // succeeds, so two seated bots never share an avatar.
         String key = (String) avatarNames.get(g1.f_2.h(0, avatarNames.size() - 1));
-        d1.i_2 avatar = gameManager.getOverlay().getShape(key);
+        d1.i_2 avatar = gameManager.getOverlay().getTexture(key);
         String botId = "bt" + g1.f_2.h(1000, 99999);
         TablePlayer player = new TablePlayer(this, botId, key.replaceAll("_", " "));
         player.setAvatar(avatar, key);
@@ -769,7 +770,7 @@ public class GameTable extends e_2 {
 
     public void showActiveTurn() {
         if (table.getActivePlayer() != null) {
-            gameManager.tryShowRate();
+            gameManager.vibrate();
             gameManager.getRewardTracker().onPlayerTurn();
             ControlPanel pot = potView;
             pot.o(k1.a_2.g(((float) ScreenScale.screenWidth - pot.O()) / 2, 0, 0.2f));

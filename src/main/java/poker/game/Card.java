@@ -92,7 +92,7 @@ public class Card extends d1.i_2 {
 		// turn face down
 		this.faceUp = false;
 		
-		// reset opacity & rotation
+		// reset scale & rotation
 		N(1F);
 		M(0F);
 	}
@@ -113,7 +113,7 @@ public class Card extends d1.i_2 {
 		renderShape.O(v(), w());
 		renderShape.M(u());
 		
-		renderShape.E(q().d);
+		renderShape.E(q().a);
 		renderShape.L(z(), A());
 		
 		// draw...

@@ -1,5 +1,6 @@
 package poker.game;
 
+import core.Engine;
 import app.game.GameManager;
 import d1.l_2;
 import n0.f_2;
@@ -35,7 +36,7 @@ public class Dealer {
 	 */
 	public Dealer(String title, String shuffleId, int jokerPos) {
 	
-		this.dealerImage = ((GameManager) q0.i_2.a.v()).getOverlay().b("dealer");
+		this.dealerImage = ((GameManager) Engine.app.v()).getOverlay().findRegion("dealer");
 	}
 
 	/**
@@ -83,7 +84,7 @@ public class Dealer {
      */
     private static void onDealFrame(int frame, n0.a_2 target) {
     	
-    	((GameManager) q0.i_2.a.v()).getRewardTracker().h();
+    	((GameManager) Engine.app.v()).getRewardTracker().onCardDealt();
     }
 
 	/**
@@ -224,12 +225,12 @@ public class Dealer {
 			// Deck cards are drawn only within 3 seconds of assetCreationTime. After that the
 			// timer resets.
 			if(phase == GamePhase.DEAL_CARD && System.currentTimeMillis() - assetCreationTime <= 3_000) {
-				timer += q0.i_2.b.a();
+				timer += Engine.graphics.getDeltaTime();
 				drawCards(g2D);
 			} else 
 				timer = 0;
 		} else
-			timer += q0.i_2.b.a();
+			timer += Engine.graphics.getDeltaTime();
 		
 
 		if(image != null) {

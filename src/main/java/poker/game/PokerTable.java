@@ -1,5 +1,6 @@
 package poker.game;
 
+import core.Engine;
 import app.game.GameManager;
 import game.poker.CountdownArc;
 import game.poker.ScreenScale;
@@ -155,6 +156,13 @@ public class PokerTable extends l1.q_2 {
             return HandRank.PAIR;
         }
         return HandRank.HIGH_CARD;
+    }
+
+    /** Turns every card of the hand face up at once. */
+    public static void showCards(Vector cards) {
+        for (Object card : cards) {
+            ((Card) card).turnFaceUp();
+        }
     }
 
     public static String describeRank(HandRank ranking) {
@@ -688,7 +696,7 @@ public class PokerTable extends l1.q_2 {
     public PokerTable(GameTable table, m1.f_2 grTable, long b) {
         game = table;
         w0(ScreenScale.screenWidth, ScreenScale.screenHeight);
-        this.settings = (GameManager) q0.i_2.a.v();
+        this.settings = (GameManager) Engine.app.v();
         tableView = new l1.e_2(grTable) {
             @Override
             public void w(d1.a_2 canvas, float dt) {

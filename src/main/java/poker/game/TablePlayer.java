@@ -1,5 +1,6 @@
 package poker.game;
 
+import core.Engine;
 import java.util.Collections;
 import java.util.Vector;
 
@@ -43,7 +44,7 @@ public  class TablePlayer extends y_2 {
     public TablePlayer(GameTable theTable, String thePlayerId, String thePlayerName) {
         lastMessage="";
         handRank = HandRank.HIGH_CARD;
-        wallet = (GameManager) q0.i_2.a.v();
+        wallet = (GameManager) Engine.app.v();
         cards = new Vector();
         // Player "101" gets a 174 by 174 box. Every other id gets 139.2, which is 0.8 of that.
         if(thePlayerId != null && thePlayerId.equals("101")){
@@ -51,8 +52,8 @@ public  class TablePlayer extends y_2 {
         }else{
             w0(139.2f, 139.2f);
         }
-        frame = wallet.getOverlay().d("white-frame");
-        avatarMask = wallet.getOverlay().d("avatar_mask");
+        frame = wallet.getOverlay().getTexture("white-frame");
+        avatarMask = wallet.getOverlay().getTexture("avatar_mask");
         playerId = thePlayerId;
         playerName = thePlayerName;
         // initRound runs before table is assigned. This is fine only because resetRound never
@@ -128,7 +129,7 @@ public  class TablePlayer extends y_2 {
                 g1.k_2 pos = Z(new g1.k_2(0, 0));
                 g1.k_2 thePos = new g1.k_2(pos.e+(O()/2f), pos.f+(C()/2f)+1);
                 // the turn lasts 30 seconds; false means the time ran out
-                if(!table.table.dealer.drawTimer(wallet, canvas, thePos.e, thePos.f , O() * 0.5f, table.table.lastMoveTime, 30000L, true, false)){
+                if(!table.table.dealer.drawCountdown(wallet, canvas, thePos.e, thePos.f , O() * 0.5f, table.table.lastMoveTime, 30000L, true, false)){
                     // When the turn runs out, the current player is folded.
                     table.foldCurrentPlayer();
                 }else{
@@ -152,6 +153,11 @@ public  class TablePlayer extends y_2 {
 
     public boolean isBlind() {
         return !seen;
+    }
+
+    /** Seated, holding a full hand and not packed; the same test as PokerTable.countActivePlayers. */
+    public boolean isActive() {
+        return playerId != null && hasThreeCards() && !packed;
     }
 
     public boolean hasThreeCards() {

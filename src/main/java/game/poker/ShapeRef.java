@@ -1,0 +1,7 @@
+package game.poker;
+
+/**
+ * Tween target type of EmptyShapeAdapter; nothing tweens it.
+ */
+public class ShapeRef {
+}

@@ -1,0 +1,23 @@
+package input;
+
+import app.game.GameManager;
+import core.InputProcessor;
+import x3.BaseLayer;
+
+/**
+ * Sends the back key (Android back 4, Escape 111) to the top-most layer of the current scene, or
+ * to the scene when that layer does not handle it.
+ */
+public class KeyInputHandler implements InputProcessor {
+    @Override
+    public boolean keyDown(int keycode) {
+        if ((keycode != 4 && keycode != 111) || !(GameManager.getInstance().e() instanceof BaseLayer scene)) return false;
+        for (int i = scene.T0().size() - 1; i >= 0; i--) {
+            if (scene.T0().get(i) instanceof BaseLayer layer) {
+                if (layer.onBackPressed()) return true;
+                break;
+            }
+        }
+        return scene.onBackPressed();
+    }
+}

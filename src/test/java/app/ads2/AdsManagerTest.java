@@ -1,0 +1,98 @@
+package app.ads2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.unity3d.services.banners.BannerView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdsManagerTest {
+    private AdsManager ads;
+    private FrameLayout group;
+
+    @Before
+    public void setUp() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        group = new FrameLayout(activity);
+        AdsManager.instance = null;
+        ads = AdsManager.getInstance();
+        ads.initEventLogger(activity);
+        ads.init(activity, group);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void adIsReadyOnceLoadsReportBack() {
+        assertFalse(ads.isAdReady());
+        idle();
+        assertTrue(ads.isAdReady());
+    }
+
+    @Test
+    public void rewardedAdGivesItsCallbackTheReward() {
+        idle();
+        List<String> rewards = new ArrayList<>();
+        ads.showRewardedAd(rewards::add);
+        idle();
+        assertEquals(List.of(""), rewards);
+    }
+
+    @Test
+    public void interstitialShowsOnlyAfterTheInterval() {
+        idle();
+        Object loaded = ads.adMobManager.interstitialAd;
+        AdsManager.lastShownTime = System.currentTimeMillis();
+        ads.showAdWithChance(1f, 0f, 60_000);
+        idle();
+        assertSame(loaded, ads.adMobManager.interstitialAd);
+
+        AdsManager.lastShownTime = System.currentTimeMillis() - 60_001;
+        long before = System.currentTimeMillis();
+        ads.showAdWithChance(1f, 0f, 60_000);
+        idle();
+        assertTrue(AdsManager.lastShownTime >= before);
+        assertTrue(ShadowLog.getLogsForTag("TAG").stream().anyMatch(l -> l.msg.equals("The ad was dismissed.")));
+        assertNotSame(loaded, ads.adMobManager.interstitialAd);
+    }
+
+    @Test
+    public void failedAdMobBannerIsReplacedByUnityBanner() {
+        idle();
+        assertEquals(View.GONE, ads.adMobManager.bannerView.getVisibility());
+        View last = group.getChildAt(group.getChildCount() - 1);
+        assertTrue(last instanceof BannerView);
+        assertEquals(View.VISIBLE, last.getVisibility());
+    }
+
+    @Test
+    public void loggedEventCarriesTheIdentityKeys() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("Coins", "500");
+        ads.logEvent("Reward", params);
+        assertTrue(ShadowLog.getLogsForTag("Analytics").stream().anyMatch(l -> l.msg.startsWith("Reward ")
+                && l.msg.contains("Coins=500") && l.msg.contains("ApplicationId=") && l.msg.contains("VersionCode=29")));
+    }
+}

@@ -1,0 +1,33 @@
+// Stand-in for the Google Mobile Ads SDK's internal app-open ad loader: must start on the main thread (else
+// IllegalStateException); a non-empty unit id loads, reported on the main looper. No network.
+package com.google.android.gms.internal.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import ads.a_2;
+import u1.AdRequest;
+
+public class em {
+    private final String adUnitId;
+    private final a_2.a_3 callback;
+
+    public em(Context context, String adUnitId, AdRequest request, int orientation, a_2.a_3 callback) {
+        this.adUnitId = adUnitId;
+        this.callback = callback;
+    }
+
+    public void a() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            throw new IllegalStateException("Must be called on the main UI thread.");
+        }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (adUnitId == null || adUnitId.isEmpty()) {
+                callback.a(new u1.k_2());
+            } else {
+                callback.b(new a_2());
+            }
+        });
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the game engine's marker interface of an application component.
+package core;
+
+public interface Component {
+}

@@ -1,0 +1,19 @@
+// Stand-in for the engine's Image actor showing a texture or region (readable name), the same class as l1.e_2.
+package widgets;
+
+import g2d.TextureRegion;
+import graphics.Animation;
+
+public class Sprite extends l1.e_2 {
+    public Sprite(TextureRegion region) {
+        super(region);
+    }
+
+    public Sprite(Animation texture) {
+        super(new TextureRegion(texture));
+    }
+
+    public void setCenter(float x, float y) {
+        s0(x, y, 1);
+    }
+}

@@ -102,7 +102,7 @@ public class LobbyScene extends BaseScene implements r_2 {
 			RoomScene bj = new RoomScene(roomNum == 0);
 			game.setScreen(bj);
 			HashMap<String, String> val1 = new HashMap<>();
-			val1.put("RoomType",roomNum==0 ? "Unlimite" : "Classic");
+			val1.put("RoomType",roomNum==0 ? "Classic" : "Unlimite");
 			app.ads2.AdsManager.getInstance().logEvent("ClickRoom", val1);
 		}
 		else {

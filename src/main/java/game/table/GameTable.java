@@ -76,7 +76,6 @@ public class GameTable extends e_2 {
         winLight = gameManager.getOverlay().getTexture("win_light");
         winTitle = new l1.e_2(gameManager.getOverlay().findRegion("win_title"));
         winTitle.z0(false);
-        I0(winTitle);
         avatarOverlay = gameManager.getOverlay().getTexture("ava_overlay");
         deck = new Deck();
         deck.build(gameManager.getOverlay());
@@ -87,6 +86,7 @@ public class GameTable extends e_2 {
         potView.C0(-potView.C());
         I0(potView);
         I0(table);
+        I0(winTitle);
         final TablePlayer player = new TablePlayer(this, "101", gameManager.getPlayerName());
         player.setAvatar(gameManager.getAvatarTexture(), gameManager.getAvatarKey());
         table.seatPlayer(player);

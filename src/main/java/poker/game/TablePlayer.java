@@ -362,21 +362,21 @@ public  class TablePlayer extends y_2 {
                                                 ((Card) hand.get(0)).turnFaceUp();
                                             }
                                         }
-                                    })).J(n0.d_2.O(hand.get(1), 3, 0.2f).M(1, 1)).I().
+                                    })).J(n0.d_2.O(hand.get(0), 3, 0.2f).M(1, 1).d(0.2f)).I().
                                     E().
                                     J((n0.d_2) n0.d_2.O(hand.get(1), 3, 0.2f).M(0, 1).u(new f_2() {
                                         @Override
                                         public void a(int i, n0.a_2 ev) {
                                             ((Card) hand.get(1)).turnFaceUp();
                                         }
-                                    })).J(n0.d_2.O(hand.get(2), 3, 0.2f).M(1, 1)).I().
+                                    })).J(n0.d_2.O(hand.get(1), 3, 0.2f).M(1, 1).d(0.2f)).I().
                                     E().
                                     J((n0.d_2) n0.d_2.O(hand.get(2), 3, 0.2f).M(0, 1).u(new f_2() {
                                         @Override
                                         public void a(int i, n0.a_2 ev) {
                                             ((Card) hand.get(2)).turnFaceUp();
                                         }
-                                    })).J(n0.d_2.O(hand.get(0), 3, 0.2f).M(1, 1)).I().u(new f_2() {
+                                    })).J(n0.d_2.O(hand.get(2), 3, 0.2f).M(1, 1).d(0.2f)).I().u(new f_2() {
                                         @Override
                                         public void a(int stage, n0.a_2 event) {
                                             // The round may have been reset during the animation,

@@ -17,10 +17,6 @@ public class AssetFile {
         return path;
     }
 
-    public String name() {
-        return path.substring(path.lastIndexOf('/') + 1);
-    }
-
     public InputStream read() {
         return Engine.files.read(path);
     }

@@ -11,10 +11,11 @@ import x3.BaseLayer;
 public class KeyInputHandler implements InputProcessor {
     @Override
     public boolean keyDown(int keycode) {
-        if ((keycode != 4 && keycode != 111) || !(GameManager.getInstance().e() instanceof BaseLayer scene)) return false;
+        if ((keycode != 4 && keycode != 111) || !(GameManager.getInstance().e() instanceof BaseLayer)) return false;
+        BaseLayer scene = (BaseLayer) GameManager.getInstance().e();
         for (int i = scene.T0().size() - 1; i >= 0; i--) {
-            if (scene.T0().get(i) instanceof BaseLayer layer) {
-                if (layer.onBackPressed()) return true;
+            if (scene.T0().get(i) instanceof BaseLayer) {
+                if (((BaseLayer) scene.T0().get(i)).onBackPressed()) return true;
                 break;
             }
         }

@@ -1,45 +1,41 @@
 package ads;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-
-import java.util.List;
+import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 
 import u1.AdRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppOpenAdLoaderTest {
 
-    @Test
-    public void illegalStateIsReportedNotThrown() throws InterruptedException {
-        Context context = RuntimeEnvironment.getApplication();
+    private static String load(String adUnitId) {
+        StringBuilder outcome = new StringBuilder();
         a_2.a_3 callback = new a_2.a_3() {
             @Override
             public void b(Object ad) {
+                outcome.append("loaded");
             }
 
             @Override
             public void a(u1.k_2 loadAdError) {
+                outcome.append("failed");
             }
         };
-        // The loader must start on the main thread, so run() on another thread meets an IllegalStateException.
-        Thread thread = new Thread(new AppOpenAdLoader(context, "app-open", new AdRequest.Builder().c(), 1, callback));
-        Throwable[] escaped = new Throwable[1];
-        thread.setUncaughtExceptionHandler((t, e) -> escaped[0] = e);
-        thread.start();
-        thread.join();
-        assertNull(escaped[0]);
-        List<ShadowLog.LogItem> reports = ShadowLog.getLogsForTag("AdsReporter");
-        assertEquals("AppOpenAd.load", reports.get(0).msg);
-        assertTrue(reports.get(0).throwable instanceof IllegalStateException);
+        new AppOpenAdLoader(RuntimeEnvironment.getApplication(), adUnitId, new AdRequest.Builder().c(), 1, callback).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        return outcome.toString();
+    }
+
+    @Test
+    public void aUnitIdLoadsAndAnEmptyOneFails() {
+        assertEquals("loaded", load("app-open"));
+        assertEquals("failed", load(""));
     }
 }

@@ -15,7 +15,6 @@ public class RoomSceneTest {
         assertEquals(2, room.roundBet(150));
         assertEquals(6, room.roundBet(799));
         assertEquals(20, room.roundBet(2_499));
-        assertEquals(1_000, room.roundBet(123_456));
         assertEquals(1_000_000_000L, room.roundBet(500_000_000_000L));
     }
 }

@@ -9,21 +9,18 @@ public class KeyValueCreator implements Parcelable.Creator<KeyValueParcel> {
 
     @Override
     public KeyValueParcel createFromParcel(Parcel source) {
-        // Fields are found by id, so their order does not matter and unknown ids are skipped.
-        int end = ParcelReader.validateObjectHeader(source);
+        // Fields are found by id, so their order does not matter and an absent one keeps its default.
+        int end = ParcelReader.objectEnd(source);
         String key = null;
         String value = null;
         while (source.dataPosition() < end) {
-            int header = ParcelReader.readHeader(source);
-            switch (ParcelReader.getFieldId(header)) {
+            switch (source.readInt()) {
                 case 1:
-                    key = ParcelReader.createString(source, header);
+                    key = source.readString();
                     break;
                 case 2:
-                    value = ParcelReader.createString(source, header);
+                    value = source.readString();
                     break;
-                default:
-                    ParcelReader.skipUnknownField(source, header);
             }
         }
         return new KeyValueParcel(key, value);

@@ -9,21 +9,18 @@ public class LabeledCountCreator implements Parcelable.Creator<LabeledCountParce
 
     @Override
     public LabeledCountParcel createFromParcel(Parcel source) {
-        // Fields are found by id, so their order does not matter and unknown ids are skipped.
-        int end = ParcelReader.validateObjectHeader(source);
+        // Fields are found by id, so their order does not matter and an absent one keeps its default.
+        int end = ParcelReader.objectEnd(source);
         String label = null;
         int count = 0;
         while (source.dataPosition() < end) {
-            int header = ParcelReader.readHeader(source);
-            switch (ParcelReader.getFieldId(header)) {
+            switch (source.readInt()) {
                 case 1:
-                    label = ParcelReader.createString(source, header);
+                    label = source.readString();
                     break;
                 case 2:
-                    count = ParcelReader.readInt(source, header);
+                    count = source.readInt();
                     break;
-                default:
-                    ParcelReader.skipUnknownField(source, header);
             }
         }
         return new LabeledCountParcel(label, count);

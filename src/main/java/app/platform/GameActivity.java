@@ -33,6 +33,7 @@ public class GameActivity extends Activity implements GameContext, GameHost,
     private GameManager game;
     private SceneHolder holder;
     private InputProcessor processor;
+    private PoolAudio audio;
     private long last;
     private float delta;
     View view;
@@ -50,18 +51,20 @@ public class GameActivity extends Activity implements GameContext, GameHost,
         Engine.graphics = this;
         Engine.input = this;
         Engine.files = this;
-        Engine.audio = new PoolAudio(this);
+        Engine.audio = audio = new PoolAudio(this);
         Host host = new Host();
         host.cacheSize = 16;
         holder = new SceneHolder(this, host);
         view.setOnTouchListener((v, e) -> touch(e));
         game = new GameManager(this);
         game.create();
+        view.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> game.resize(right - left, bottom - top));
     }
 
     @Override
     protected void onResume() {
         super.onResume();
+        game.resume();
         last = SystemClock.uptimeMillis();
         handler.postDelayed(frame, 16);
     }
@@ -69,7 +72,15 @@ public class GameActivity extends Activity implements GameContext, GameHost,
     @Override
     protected void onPause() {
         handler.removeCallbacks(frame);
+        game.pause();
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        game.dispose();
+        audio.release();
+        super.onDestroy();
     }
 
     /** Renders with the time since the last frame, then asks for the next one. */

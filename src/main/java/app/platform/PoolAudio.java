@@ -25,6 +25,10 @@ final class PoolAudio implements Engine.Audio {
         audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
     }
 
+    void release() {
+        pool.release();
+    }
+
     private int load(AssetFile file) {
         try (AssetFileDescriptor fd = assets.openFd(file.path())) {
             return pool.load(fd, 1);

@@ -36,11 +36,10 @@ public abstract class GameDialogs {
     public final static Color OUTLINE_COLOR = colorOrange;
 
     /**
-     * Runs action once, delayMs later, on the render thread: on owner's actions when owner is an
-     * actor, else on the current screen's.
+     * Runs action once, delayMs later, on the render thread, on the current screen's actions.
      */
     public static void runDelayed(long delayMs, Runnable action, Object owner) {
-        j1.b_2 target = owner instanceof j1.b_2 ? (j1.b_2) owner : (j1.b_2) GameManager.getInstance().getCurrentScreen();
+        j1.b_2 target = (j1.b_2) GameManager.getInstance().getCurrentScreen();
         target.o(k1.a_2.p(k1.a_2.c(delayMs / 1000f), k1.a_2.l(action)));
     }
 

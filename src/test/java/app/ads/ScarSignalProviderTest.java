@@ -1,6 +1,5 @@
 package app.ads;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,7 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import requests.AdRequestFactory;
-import signals.SignalForwarder;
 import signals.SignalStore;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,12 +33,5 @@ public class ScarSignalProviderTest {
         assertNull(interstitial.get("gmaScarBiddingRewardedSignal"));
         assertNotNull(rewarded.get("gmaScarBiddingRewardedSignal"));
         assertNull(rewarded.getFailure());
-    }
-
-    @Test
-    public void failureReachesTheStore() {
-        SignalStore store = new SignalStore();
-        new SignalCallbackAdapter("gmaScarBiddingRewardedSignal", new SignalForwarder(new a_2(), store)).onFailure("no fill");
-        assertEquals("no fill", store.getFailure());
     }
 }

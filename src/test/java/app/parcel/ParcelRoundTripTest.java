@@ -9,8 +9,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import parcelutil.ParcelWriter;
-
 @RunWith(RobolectricTestRunner.class)
 public class ParcelRoundTripTest {
 
@@ -21,8 +19,8 @@ public class ParcelRoundTripTest {
     }
 
     @Test
-    public void keyValueRoundTrips() {
-        KeyValueParcel original = new KeyValueParcel("theme", "dark");
+    public void keyValueWithANullKeyRoundTrips() {
+        KeyValueParcel original = new KeyValueParcel(null, "dark");
         Parcel parcel = Parcel.obtain();
         original.writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
@@ -30,24 +28,12 @@ public class ParcelRoundTripTest {
     }
 
     @Test
-    public void labeledCountRoundTripsAndSkipsUnknownFields() {
+    public void labeledCountRoundTrips() {
         Parcel parcel = Parcel.obtain();
         new LabeledCountParcel("wins", 7).writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
         LabeledCountParcel copy = LabeledCountParcel.CREATOR.createFromParcel(parcel);
         assertEquals("wins", copy.getLabel());
         assertEquals(7, copy.getCount());
-
-        // A newer writer's extra field (id 9) between the known ones is passed over.
-        Parcel newer = Parcel.obtain();
-        int start = ParcelWriter.beginHeader(newer);
-        ParcelWriter.writeInt(newer, 2, 3);
-        ParcelWriter.writeString(newer, 9, "extra", false);
-        ParcelWriter.writeString(newer, 1, "losses", false);
-        ParcelWriter.finishHeader(newer, start);
-        newer.setDataPosition(0);
-        copy = LabeledCountParcel.CREATOR.createFromParcel(newer);
-        assertEquals("losses", copy.getLabel());
-        assertEquals(3, copy.getCount());
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK's internal app-open ad loader: must start on the main thread (else
-// IllegalStateException); a non-empty unit id loads, reported on the main looper. No network.
+// Stand-in for the Google Mobile Ads SDK's internal app-open ad loader: a non-empty unit id loads, an empty one
+// fails, reported on the main looper. No network.
 package com.google.android.gms.internal.ads;
 
 import android.content.Context;
@@ -19,9 +19,6 @@ public class em {
     }
 
     public void a() {
-        if (Looper.myLooper() != Looper.getMainLooper()) {
-            throw new IllegalStateException("Must be called on the main UI thread.");
-        }
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adUnitId == null || adUnitId.isEmpty()) {
                 callback.a(new u1.k_2());

@@ -76,4 +76,10 @@ public class RegionAtlas {
     public Textures getTextures() {
         return pages;
     }
+
+    /** Drops the page images and regions; the atlas is not used afterwards. */
+    public void dispose() {
+        pages.clear();
+        regions.clear();
+    }
 }

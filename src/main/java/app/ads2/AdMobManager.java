@@ -1,6 +1,8 @@
 package app.ads2;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -42,6 +44,7 @@ public class AdMobManager {
     protected k2.c_2 rewardedAd = null;
     protected Activity activity = null;
     protected boolean impressionRecorded = false;
+    static final long RETRY_DELAY_MS = 30_000;
 
     public interface AdMobListener {
         public void onBannerReady();
@@ -57,6 +60,7 @@ public class AdMobManager {
         this.activity = activity;
 
         appId = activity.getResources().getString(R.string.native_adsApplicationId);
+        bannerAdUnitId = activity.getResources().getString(R.string.native_bannerAdUnitId);
         interstitialAdUnitId = activity.getResources().getString(R.string.native_interstitialAdUnitId);
         rewardedAdUnitId = activity.getResources().getString(R.string.native_rewardedAdUnitId);
 
@@ -171,7 +175,7 @@ public class AdMobManager {
 
     /**
      * Unlike loadInterstitial, this is not posted to the UI thread and runs on the caller's
-     * thread.
+     * thread. A failed load is retried on the UI thread after RETRY_DELAY_MS.
      */
     public void loadRewarded() {
         AdRequest adRequest = new AdRequest.Builder().c();
@@ -205,7 +209,10 @@ public class AdMobManager {
 
                     @Override
                     public void c(u1.a_2 adError) {
-                        // Called when fullscreen content failed to show.
+                        // Called when fullscreen content failed to show: the ad is dropped and a
+                        // fresh one loads, as after a dismissal.
+                        rewardedAd = null;
+                        loadRewarded();
                     }
                 });
             }
@@ -213,6 +220,8 @@ public class AdMobManager {
             @Override
             public void a(k_2 loadAdError) {
                 rewardedAd = null;
+                // A failed load is tried again after RETRY_DELAY_MS.
+                new Handler(Looper.getMainLooper()).postDelayed(() -> loadRewarded(), RETRY_DELAY_MS);
             }
         });
     }
@@ -251,8 +260,11 @@ public class AdMobManager {
 
         @Override
         public void c(u1.a_2 adError) {
-            // Called when fullscreen content failed to show.
+            // Called when fullscreen content failed to show: the ad is dropped and a fresh one
+            // loads.
             Log.d("TAG", "The ad failed to show.");
+            interstitialAd = null;
+            loadInterstitial();
         }
     };
 

@@ -113,8 +113,8 @@ public class GameAssets {
 
     }
     public void release (){
-        // clickSound marks whether sounds are loaded; clearing it afterwards makes a second call
-        // skip disposal.
+        // clickSound marks whether sounds and atlases are loaded; clearing it afterwards makes a
+        // second call skip disposal.
         if (clickSound!=null){
             clickSound.dispose();
             turnStartSound.dispose();
@@ -127,6 +127,9 @@ public class GameAssets {
             chipsSound.dispose();
             tickSound.dispose();
             foldSound.dispose();
+            for (RegionAtlas atlas : atlases) {
+                atlas.dispose();
+            }
 
         }
         clickSound = null;

@@ -14,7 +14,10 @@ public class TaskFuture
         this.future = future;
     }
 
-    /** Waits for the task and returns its result, or null if the wait was interrupted. */
+    /**
+     * Waits for the task and returns its result, or null if the wait was interrupted; the thread's
+     * interrupt flag is then set again, so the caller can tell.
+     */
     public Object getResult()
     {
         try
@@ -23,6 +26,7 @@ public class TaskFuture
         }
         catch (InterruptedException e)
         {
+            Thread.currentThread().interrupt();
             return null;
         }
         catch (ExecutionException e)

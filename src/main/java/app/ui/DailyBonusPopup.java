@@ -231,7 +231,7 @@ public class DailyBonusPopup extends BasePopup {
 					// day 6 to column 3.
 					int c = (i % 3 == 0)? 3 : i % 3;
 
-					v = new k_2(x + (c - 1) * (cardWidth + 16), y - (r - 1) * (cardHeight + 16) - cardWidth);
+					v = new k_2(x + (c - 1) * (cardWidth + 16), y - (r - 1) * (cardHeight + 16) - cardHeight);
 				}
 				item.r0(v.e, v.f);
 		}

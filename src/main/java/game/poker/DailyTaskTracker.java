@@ -37,9 +37,10 @@ public abstract class DailyTaskTracker {
             return 0;
         }
 
-        // toDays truncates, so a gap of 1 day 23 hours counts as 1 day.
+        // Both times are local midnights, a daylight-saving hour off whole days at most, so the
+        // gap is rounded to days: 23 hours count as 1 day.
         long diff = (long) (Math.floor((currentTime - lastTime) / 1000) * 1000);
-        int days = (int) TimeUnit.MILLISECONDS.toDays(diff);
+        int days = (int) Math.round(diff / (double) TimeUnit.DAYS.toMillis(1));
 
         if (days < dayCount) {
             return days;

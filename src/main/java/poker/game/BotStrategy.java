@@ -80,10 +80,10 @@ public class BotStrategy implements TableListener {
                             state = BotStep.THINKING;
                             return;
                         }
-                        // While a showdown is not allowed, the bot bets the stake, or packs if the
-                        // stake is 0. It also does this when two players are active and the coin
-                        // flip fails; otherwise it declares the winner.
-                        if (!table.table.canShowdown() && !(table.table.hasTwoActive() && rollCoinFlip(ply, table))) {
+                        // The bot declares the winner only when a showdown is allowed, two
+                        // players are active and the coin flip succeeds; otherwise it bets the
+                        // stake, or packs if the stake is 0.
+                        if (!(table.table.canShowdown() && table.table.hasTwoActive() && rollCoinFlip(ply, table))) {
                             long stake = table.table.getStake(ply.isSeen());
                             if (stake > 0) {
                                 table.placeBet(ply, stake);

@@ -42,9 +42,9 @@ public class Card extends d1.i_2 {
 			this.backImage = new d1.i_2(backImage);
 			
 			D(frontImage);
+			
+			P(frontImage.y() * 1F, frontImage.r() * 1F);
 		}
-		
-		P(frontImage.y() * 1F, frontImage.r() * 1F);
 		
 	}
 	

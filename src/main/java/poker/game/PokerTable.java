@@ -318,7 +318,9 @@ public class PokerTable extends l1.q_2 {
                 break;
             }
             if (++pass >= 2) {
+                // After two random picks the first free seat is taken; -1 only when none is left.
                 seat = -1;
+                for (int free = 1; free < this.seats.size() && seat == -1; free++) if (!isSeatTaken(free)) seat = free;
                 break;
             }
         }

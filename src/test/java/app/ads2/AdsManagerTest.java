@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 
 import com.unity3d.services.banners.BannerView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -24,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
+
+import u1.AdRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsManagerTest {
@@ -61,6 +64,21 @@ public class AdsManagerTest {
     }
 
     @Test
+    public void aFailedRewardedLoadIsTriedAgainLater() {
+        idle();
+        AdMobManager adMob = ads.adMobManager;
+        String unitId = adMob.rewardedAdUnitId;
+        adMob.rewardedAdUnitId = "";
+        adMob.rewardedAd = null;
+        adMob.loadRewarded();
+        idle();
+        assertFalse(adMob.isRewardedLoaded());
+        adMob.rewardedAdUnitId = unitId;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AdMobManager.RETRY_DELAY_MS));
+        assertTrue(adMob.isRewardedLoaded());
+    }
+
+    @Test
     public void interstitialShowsOnlyAfterTheInterval() {
         idle();
         Object loaded = ads.adMobManager.interstitialAd;
@@ -79,7 +97,13 @@ public class AdsManagerTest {
     }
 
     @Test
-    public void failedAdMobBannerIsReplacedByUnityBanner() {
+    public void adMobBannerShowsAndAFailedOneIsReplacedByUnityBanner() {
+        idle();
+        assertEquals(View.VISIBLE, ads.adMobManager.bannerView.getVisibility());
+        assertFalse(group.getChildAt(group.getChildCount() - 1) instanceof BannerView);
+
+        ads.adMobManager.bannerView.setAdUnitId("");
+        ads.adMobManager.bannerView.loadAd(new AdRequest.Builder().c());
         idle();
         assertEquals(View.GONE, ads.adMobManager.bannerView.getVisibility());
         View last = group.getChildAt(group.getChildCount() - 1);

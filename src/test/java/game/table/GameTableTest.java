@@ -308,7 +308,7 @@ public class GameTableTest {
         game.tap("btn_close");
         game.tap("CLASSIC");
         table = ((RoomScene) GameManager.getInstance().getCurrentScreen()).table;
-        // The bots take seats at random, a few a frame, until every seat is taken.
+        // The bots take seats at random until every seat is taken.
         do game.frames(0.04f); while (table.getState() == GamePhase.WAITING);
         seats = table.table;
         human = seats.findPlayer("101");

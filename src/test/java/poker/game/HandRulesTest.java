@@ -47,6 +47,13 @@ public class HandRulesTest {
     }
 
     @Test
+    public void cardsMadeWithoutArtStillRank() {
+        TablePlayer player = new TablePlayer(null, "bt1", "bt1");
+        for (Rank rank : new Rank[] {Rank.FIVE, Rank.SIX, Rank.SEVEN}) player.addCard(new Card(null, Suit.HEART, rank, null));
+        assertEquals(HandRank.PURE_SEQUENCE, PokerTable.rankHand(player.getSortedCards()));
+    }
+
+    @Test
     public void higherKindWinsWhicheverSideItIsOn() {
         TablePlayer pair = player("bt1", "H2", "D2", "S3");
         TablePlayer high = player("bt2", "HA", "DK", "SJ");

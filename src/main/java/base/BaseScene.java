@@ -1,7 +1,5 @@
 package base;
 
-import x3.BaseLayer;
-
 /**
  * A screen's root group; the scene adds itself to the stage when shown, and its popups go in as
  * layers.

@@ -2,7 +2,7 @@ package input;
 
 import app.game.GameManager;
 import core.InputProcessor;
-import x3.BaseLayer;
+import base.BaseLayer;
 
 /**
  * Sends the back key (Android back 4, Escape 111) to the top-most layer of the current scene, or

@@ -58,7 +58,7 @@ public class LoadingScene extends BaseScene implements r_2 {
         this.elapsed += f;
         // Assets load only on the second call, so the first call passes without loading.
         if(++frames == 2){
-            game.getOverlay().loadSounds();
+            game.getAssets().loadSounds();
         }
 
         // frames >= 3 ensures the load from the second call has already been made. The 0.6 minimum
@@ -84,7 +84,7 @@ public class LoadingScene extends BaseScene implements r_2 {
 
     @Override
     public void d() {
-        GameManager.getInstance().background.b();
+        GameManager.getInstance().tweenManager.b();
         GameManager.getInstance().gameStage.clear();
         GameManager.getInstance().gameStage.addActor(this);
     }

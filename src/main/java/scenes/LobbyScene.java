@@ -51,7 +51,7 @@ public class LobbyScene extends BaseScene implements r_2 {
 		shopPanel = new DailyBonusPopup(this);
 		c1.i_2 bg = AnimationFactory.createLinearAnimation("images/menu_bg.jpg");
 		WidgetFactory.addCenteredSprite(new l_2(bg), ScreenScale.screenWidth, ScreenScale.screenHeight, content);
-		j1.b_2 char1 = new l1.e_2(game.getOverlay().getTexture("girl"));
+		j1.b_2 char1 = new l1.e_2(game.getAssets().getTexture("girl"));
 		char1.s0(char1.O()/2, char1.C()/2,1);
 		addLayer(char1);
 		buildRoomButtons();
@@ -73,7 +73,7 @@ public class LobbyScene extends BaseScene implements r_2 {
 		int roomCount  = 2;
 		float space = ScreenScale.scaleMin * 40;
 		for (int i = 0; i < roomCount; i++) {
-			m_2 button = new m_2(game.getOverlay().getTexture(keys[i]),bartype);
+			m_2 button = new m_2(game.getAssets().getTexture(keys[i]),bartype);
 			b_2 lbl = new b_2(fontName,labels[i],fontColor,fontSize);
 			lbl.N0(i==0 ? GameDialogs.CLASSIC_OUTLINE_COLOR : GameDialogs.OUTLINE_COLOR,6);
 			lbl.M0(true);
@@ -96,14 +96,14 @@ public class LobbyScene extends BaseScene implements r_2 {
     private static void showNotEnoughGold(){ GameManager.getInstance().showMessage("You don't have enough gold."); }
 
 	private void enterRoom(int roomNum) {
-		GameManager.getInstance().getRewardTracker().playClick();
+		GameManager.getInstance().getFeedback().playClick();
 		// Exactly 100 gold is refused; more than 100 is required to enter.
 		if(game.getPlayerAmount()>100){
 			RoomScene bj = new RoomScene(roomNum == 0);
 			game.setScreen(bj);
 			HashMap<String, String> val1 = new HashMap<>();
 			val1.put("RoomType",roomNum==0 ? "Classic" : "Unlimite");
-			app.ads2.AdsManager.getInstance().logEvent("ClickRoom", val1);
+			app.ads.AdsManager.getInstance().logEvent("ClickRoom", val1);
 		}
 		else {
 
@@ -112,7 +112,7 @@ public class LobbyScene extends BaseScene implements r_2 {
 
 	}
 	private void openTasks() {
-		GameManager.getInstance().getRewardTracker().playClick();
+		GameManager.getInstance().getFeedback().playClick();
 		addLayer(new TaskScreen());
 	}
 
@@ -152,7 +152,7 @@ public class LobbyScene extends BaseScene implements r_2 {
 		float h = ScreenScale.screenHeight;
 		float pw = ScreenScale.paddingX;
 		float ph = ScreenScale.paddingY;
-		d_2 drawable = new d_2(game.getOverlay().findRegion("top_bar"), 50, 50, 10, 10);
+		d_2 drawable = new d_2(game.getAssets().findRegion("top_bar"), 50, 50, 10, 10);
 		m1.i_2 barDrawable = new m1.i_2(drawable);
 		l1.e_2 topBar = new l1.e_2(barDrawable);
 		topBar.n0(100);
@@ -161,17 +161,17 @@ public class LobbyScene extends BaseScene implements r_2 {
 		content.I0(topBar);
 
 
-		j1.b_2 headerFrame = WidgetFactory.addSpriteSized(game.getOverlay().findRegion("headerFrame"), 20, topBar.S(1), 8, 90, 90, content);
-		avatarButton = WidgetFactory.addSpriteSized(game.getOverlay().findRegion(GameManager.getInstance().getAvatarKey()),headerFrame.Q(1),headerFrame.S(1),1,headerFrame.O()-6,headerFrame.C()-6,content);
+		j1.b_2 headerFrame = WidgetFactory.addSpriteSized(game.getAssets().findRegion("headerFrame"), 20, topBar.S(1), 8, 90, 90, content);
+		avatarButton = WidgetFactory.addSpriteSized(game.getAssets().findRegion(GameManager.getInstance().getAvatarKey()),headerFrame.Q(1),headerFrame.S(1),1,headerFrame.O()-6,headerFrame.C()-6,content);
 		avatarButton.q(new m1.d_2() {
 			@Override
 			public void l(f_2 event, float x, float y) {
-				game.getRewardTracker().playClick();
+				game.getFeedback().playClick();
 				addLayer(new AvatarPopup());
 			}
 		});
 
-		j1.b_2 avatarFrame = WidgetFactory.addSpriteNatural(game.getOverlay().findRegion("ava_overlay"), avatarButton.Q(16)+ 20, avatarButton.S(1), 9, content);
+		j1.b_2 avatarFrame = WidgetFactory.addSpriteNatural(game.getAssets().findRegion("ava_overlay"), avatarButton.Q(16)+ 20, avatarButton.S(1), 9, content);
 		String val = ScoreFormatter.format(GameManager.getInstance().getPlayerAmount());
 		balanceLabel = new b_2("",val,ScreenScale.defaultColor, 28);
 		balanceLabel.Q0();
@@ -180,27 +180,27 @@ public class LobbyScene extends BaseScene implements r_2 {
 
 		// Placed 1,000,000 to the right, off screen. It is a shared static that refreshClaimButton
 		// and the W() check below read, so it must exist before them.
-		DailyBonusPopup.bonusButton = WidgetFactory.addSpriteSized(game.getOverlay().findRegion("reddot"), 1000*1000, 0, 10, 30, 30, content);
+		DailyBonusPopup.bonusButton = WidgetFactory.addSpriteSized(game.getAssets().findRegion("reddot"), 1000*1000, 0, 10, 30, 30, content);
 
-		boolean isSound = GameManager.getInstance().getRewardTracker().isOn();
+		boolean isSound = GameManager.getInstance().getFeedback().isOn();
 		String soundName = isSound? "button_sound_on" : "button_sound_off";
-		soundButton  = WidgetFactory.addSpriteNatural(game.getOverlay().findRegion(soundName), 0, 0, 16,content);
+		soundButton  = WidgetFactory.addSpriteNatural(game.getAssets().findRegion(soundName), 0, 0, 16,content);
 		soundButton.r0(w - soundButton.O() - pw,h - soundButton.C() - ph);
 		soundButton.q(new m1.d_2() {
 			@Override
 			public void l(f_2 event, float x, float y){
-				GameManager.getInstance().getRewardTracker().toggle();
-				GameManager.getInstance().getRewardTracker().playClick();
-				String soundName = GameManager.getInstance().getRewardTracker().isOn() ? "button_sound_on" : "button_sound_off";
+				GameManager.getInstance().getFeedback().toggle();
+				GameManager.getInstance().getFeedback().playClick();
+				String soundName = GameManager.getInstance().getFeedback().isOn() ? "button_sound_on" : "button_sound_off";
 				soundButton.M0(new m1.l_2(GameAssets.instance.findRegion(soundName)));
 			}
 		});
 
-		m_2 task = WidgetFactory.addImageNatural(game.getOverlay().findRegion("button_task"), 0, 0, 16,content);
+		m_2 task = WidgetFactory.addImageNatural(game.getAssets().findRegion("button_task"), 0, 0, 16,content);
 		task.r0(soundButton.P()-task.O()-20,soundButton.R());
 		task.i1(this::openTasks);
 		// Must be created before updateRedDot runs, since taskRedDot starts null.
-		taskRedDot = WidgetFactory.addSpriteSized(game.getOverlay().findRegion("reddot"),task.Q(18) - 0, task.S(18)  -0,18,20,20,content);
+		taskRedDot = WidgetFactory.addSpriteSized(game.getAssets().findRegion("reddot"),task.Q(18) - 0, task.S(18)  -0,18,20,20,content);
 		DailyBonusPopup.refreshClaimButton();
 
 		// Runs after refreshClaimButton so the check sees its result.
@@ -217,7 +217,7 @@ public class LobbyScene extends BaseScene implements r_2 {
 	@Override
 	public void d()
 	{
-		GameManager.getInstance().background.b();
+		GameManager.getInstance().tweenManager.b();
 		GameManager.getInstance().gameStage.clear();
 		GameManager.getInstance().gameStage.addActor(this);
 		EventBus.getDefault().register(this);
@@ -257,6 +257,6 @@ public class LobbyScene extends BaseScene implements r_2 {
 		val.put("WinTimes", winTimes+"");
 		val.put("WinRate", winRate+"");
 		val.put("Gold", gold1+"");
-		app.ads2.AdsManager.getInstance().logEvent("PlayTimes", val);
+		app.ads.AdsManager.getInstance().logEvent("PlayTimes", val);
 	}
 }

@@ -59,7 +59,7 @@ public class RoomScene extends BaseScene implements r_2 {
 	@Override
 	public void m() {
 		game.onRoomExit();
-		game.getRewardTracker().stop();
+		game.getFeedback().stop();
 		EventBus.getDefault().unregister(this);
 	}
     void buildUi(){
@@ -86,16 +86,16 @@ public class RoomScene extends BaseScene implements r_2 {
         m_2 back  = WidgetFactory.addImageNatural(GameAssets.instance.findRegion("button_back"),   15.0F, h - 15, 10,content);
 		back.i1(this::onBackClicked);
 
-		boolean isSound = game.getRewardTracker().isOn();
+		boolean isSound = game.getFeedback().isOn();
 		String soundName = isSound? "button_sound_on" : "button_sound_off";
 		l1.e_2 sound = WidgetFactory.addSpriteNatural(GameAssets.instance.findRegion(soundName), 0, 0, 16,content);
 		sound.r0(w - sound.O() - pw,h - sound.C() - ph);
 		sound.q(new d_2() {
 			@Override
 			public void l(f_2 event, float x, float y){
-				game.getRewardTracker().toggle();
-				game.getRewardTracker().playClick();
-				String soundName = game.getRewardTracker().isOn() ? "button_sound_on" : "button_sound_off";
+				game.getFeedback().toggle();
+				game.getFeedback().playClick();
+				String soundName = game.getFeedback().isOn() ? "button_sound_on" : "button_sound_off";
 				sound.M0(new m1.l_2(GameAssets.instance.findRegion(soundName)));
 			}
 		});
@@ -119,7 +119,7 @@ public class RoomScene extends BaseScene implements r_2 {
 
 	@Override
 	public boolean onBackPressed(){
-		game.getRewardTracker().playClick();
+		game.getFeedback().playClick();
 		ChoiceDialog dialog = new ChoiceDialog();
 		dialog.showChoice("Do you want to Quit?", null, this::goToLobby, "Cancel", "Confirm");
 		return true;
@@ -147,11 +147,11 @@ public class RoomScene extends BaseScene implements r_2 {
 	}
 	public PokerPopup handRankScreen;
 	private void openHandRank() {
-		GameManager.getInstance().getRewardTracker().playClick();
+		GameManager.getInstance().getFeedback().playClick();
 		this.addLayer(this.handRankScreen);
 	}
 	private void openTasks() {
-		GameManager.getInstance().getRewardTracker().playClick();
+		GameManager.getInstance().getFeedback().playClick();
 		addLayer(new TaskScreen());
 	}
 	public void updateRedDot() {
@@ -166,7 +166,7 @@ public class RoomScene extends BaseScene implements r_2 {
 	// ===== Lifecycle =====
 	@Override
 	public void d() {
-		GameManager.getInstance().background.b();
+		GameManager.getInstance().tweenManager.b();
 		GameManager.getInstance().gameStage.clear();
 		GameManager.getInstance().gameStage.addActor(this);
 		EventBus.getDefault().register(this);

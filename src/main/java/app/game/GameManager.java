@@ -38,15 +38,15 @@ import viewport.ScaledViewport;
 public class GameManager extends BaseGame {
 
     private GameHost host;
-    public ViewCamera soundEngine ;
+    public ViewCamera camera ;
     public MessageQueue eventBus = new MessageQueue();
-    protected FeedbackSettings rewardTracker = new FeedbackSettings();
+    protected FeedbackSettings feedback = new FeedbackSettings();
 
-    public GameAssets overlay = new GameAssets(this);
-    public TweenRunner background = new TweenRunner();
+    public GameAssets assets = new GameAssets(this);
+    public TweenRunner tweenManager = new TweenRunner();
     public GameStage gameStage;
     public Preferences preferences;
-    public Painter uiManager;
+    public Painter painter;
 
     public GameManager(GameHost host) {
         this.host = host;
@@ -106,7 +106,7 @@ public class GameManager extends BaseGame {
      * Vibrates the device if enabled in the settings
      */
     public void vibrate(){
-        if (getRewardTracker().isVibrationEnabled()) {
+        if (getFeedback().isVibrationEnabled()) {
             Engine.input.vibrate(200);
         }
     }
@@ -114,10 +114,10 @@ public class GameManager extends BaseGame {
     ///---------------- Game Overridden methods
     @Override
     public void dispose() {
-        // Assumes create has run, since gameStage and uiManager are only assigned there.
+        // Assumes create has run, since gameStage and painter are only assigned there.
         gameStage.dispose();
-        uiManager.dispose();
-        overlay.release();
+        painter.dispose();
+        assets.release();
     }
 
     @Override
@@ -132,15 +132,15 @@ public class GameManager extends BaseGame {
          */
         GameManager.instance = this;
         ScreenScale.updateScale();
-        soundEngine = new ViewCamera();
-        soundEngine.setOrtho(false, ScreenScale.screenWidth, ScreenScale.screenHeight);
-        soundEngine.update();
-        rewardTracker.attach(overlay);
+        camera = new ViewCamera();
+        camera.setOrtho(false, ScreenScale.screenWidth, ScreenScale.screenHeight);
+        camera.update();
+        feedback.attach(assets);
         preferences = Engine.app.getPreferences("teenpatti");
         gameStage = new GameStage(new ScaledViewport(ScaleMode.standard, ScreenScale.screenWidth, ScreenScale.screenHeight), new DrawBatch());
         // source alpha / one minus source alpha blending
         gameStage.getBatch().setBlendFunction(770, 771);
-        uiManager = new Painter();
+        painter = new Painter();
         TweenSetup.register(d1.i_2.class,new ShapeAdapter());
         TweenSetup.register(ShapeRef.class,new EmptyShapeAdapter());
         TweenSetup.setAttributeLimit(20);
@@ -158,7 +158,7 @@ public class GameManager extends BaseGame {
     @Override
     public void render() {
         // Tweens advance by the frame delta before anything is drawn this frame.
-        background.update(Engine.graphics.getDeltaTime());
+        tweenManager.update(Engine.graphics.getDeltaTime());
         // clear the color buffer and enable alpha blending
         Engine.gl.glClearColor(0, 0, 0, 0);
         Engine.gl.glClear(16384);
@@ -182,8 +182,8 @@ public class GameManager extends BaseGame {
     }
 
     //------------ Game methods ---------------------- //
-    public GameAssets getOverlay() {
-        return overlay;
+    public GameAssets getAssets() {
+        return assets;
     }
 
     /**
@@ -325,7 +325,7 @@ public class GameManager extends BaseGame {
     }
 
     public Shape getAvatarTexture(){
-        return getOverlay().getTexture(getAvatarKey());
+        return getAssets().getTexture(getAvatarKey());
     }
 
     /**
@@ -341,11 +341,11 @@ public class GameManager extends BaseGame {
      * Called when the room screen is left: stops the tweens of the table's cards.
      */
     public void onRoomExit() {
-        background.b();
+        tweenManager.b();
     }
 
-    public FeedbackSettings getRewardTracker() {
-        return rewardTracker;
+    public FeedbackSettings getFeedback() {
+        return feedback;
     }
 
     public boolean isRewardAvailable() {

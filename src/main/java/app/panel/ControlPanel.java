@@ -49,7 +49,7 @@ public class ControlPanel extends j1.e_2 {
         d1.l_2 region = GameAssets.instance.findRegion(regionName);
         Image button = WidgetFactory.addLabeledButton(text, c1.b_2.e, 0.8f, region, x, C() / 2, 1, width, region.getRegionHeight(), this);
         button.i1(() -> {
-            GameManager.getInstance().getRewardTracker().playClick();
+            GameManager.getInstance().getFeedback().playClick();
             if (isHumanTurn()) {
                 move.run();
             }

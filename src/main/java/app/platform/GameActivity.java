@@ -11,7 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.Toast;
-import app.ads2.AdsManager;
+import app.ads.AdsManager;
 import app.game.GameHost;
 import app.game.GameManager;
 import app.game.RewardCallback;

@@ -105,7 +105,7 @@ public class AvatarPopup extends BasePopup {
 					@Override
 					public void l(j1.f_2 event, float x, float y) {
 						
-						GameManager.getInstance().getRewardTracker().playClick();
+						GameManager.getInstance().getFeedback().playClick();
 
 						// ghi nhớ tên đã điền
 						GameData.saveBoolean("FillInfo", true);
@@ -127,7 +127,7 @@ public class AvatarPopup extends BasePopup {
     }
 
     private void onCloseClicked() {
-			GameManager.getInstance().getRewardTracker().playClick();
+			GameManager.getInstance().getFeedback().playClick();
 			close();
     }
 

@@ -4,7 +4,7 @@ import j1.b_2;
 
 import m1.d_2;
 
-import x3.BaseLayer;
+import base.BaseLayer;
 
 public abstract class BasePopup extends BaseLayer {
 	BasePopup() {

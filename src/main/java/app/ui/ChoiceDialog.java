@@ -14,7 +14,7 @@ import game.poker.GameDialogs;
 import game.poker.ScreenScale;
 import game.poker.WidgetFactory;
 
-import x3.BaseLayer;
+import base.BaseLayer;
 
 /**
  * One dialog serves two modes: a yes/no choice or a single OK. Each button runs its callback, then
@@ -133,7 +133,7 @@ public class ChoiceDialog extends BasePopup {
 	}
 
 	public void closeDialog() {
-		GameManager.getInstance().getRewardTracker().playClick();
+		GameManager.getInstance().getFeedback().playClick();
 		this.close();
 	}
 
@@ -177,7 +177,7 @@ public class ChoiceDialog extends BasePopup {
 	 * buttons are hidden.
 	 */
 	public void showOk(String message, Runnable okAction) {
-		GameManager.getInstance().getRewardTracker().playClick();
+		GameManager.getInstance().getFeedback().playClick();
 		this.setOkMode(true);
 		this.onOk = okAction;
 		this.messageLabel.O0(message);

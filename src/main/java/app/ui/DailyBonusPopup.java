@@ -33,7 +33,7 @@ public class DailyBonusPopup extends BasePopup {
 		this.game = host.game;
 		this.host = host;
 		// bg
-		this.background = new e_2(this.game.overlay.getFont("bg_middle_title"));
+		this.background = new e_2(this.game.assets.getFont("bg_middle_title"));
 		this.background.w0(800, 480);
 		this.background.s0(ScreenScale.screenWidth / 2, 360, 1);
 		I0(this.background);
@@ -46,12 +46,12 @@ public class DailyBonusPopup extends BasePopup {
 		((z0.b_2)tl).s0(this.background.Q(1), this.background.S(2) - ((z0.b_2)tl).C()/2 - 10, 1);
 		I0(tl);
 
-		l1.m_2 btn = new l1.m_2(game.getOverlay().findRegion("btn_close"), l1.m_2.b_2.kScale);
+		l1.m_2 btn = new l1.m_2(game.getAssets().findRegion("btn_close"), l1.m_2.b_2.kScale);
 		btn.s0(this.background.Q(16), this.background.S(2),1);
 		I0(btn);
 		btn.i1(new Runnable(){
 				@Override public void run(){
-					game.getRewardTracker().playClick();
+					game.getFeedback().playClick();
 					close();
 				}
 		});
@@ -117,7 +117,7 @@ public class DailyBonusPopup extends BasePopup {
 		final long reward = dayDelays[day];
 		final c1.b_2 stateColor = new c1.b_2(-1667457793);
 
-		final l1.f_2 dayGroup = new l1.f_2(new m1.l_2(game.getOverlay().findRegion(pass)));
+		final l1.f_2 dayGroup = new l1.f_2(new m1.l_2(game.getAssets().findRegion(pass)));
 
 		float w = dayGroup.O();
 		float h = dayGroup.C();
@@ -149,7 +149,7 @@ public class DailyBonusPopup extends BasePopup {
 		lblReward.s0(w / 2, day7YOffset + lblReward.C() / 2 , 1);
 		dayGroup.I0(lblReward);
 
-		e_2 check = new e_2(game.getOverlay().findRegion("sign_v"));
+		e_2 check = new e_2(game.getAssets().findRegion("sign_v"));
 		check.r0((w - check.O()) / 2, (h - check.C()) / 2);
 		dayGroup.I0(check);
 		check.z0(false);
@@ -162,7 +162,7 @@ public class DailyBonusPopup extends BasePopup {
 					public void l(j1.f_2 event, float x, float y) {
 						Log.d("log", "click day" + day);
 
-						game.getRewardTracker().playClick();
+						game.getFeedback().playClick();
 						dayGroup.t();
 						check.z0(true);
 						dayGroup.I1().l0(stateColor);

@@ -27,7 +27,7 @@ public class MatchScreen extends BasePopup {
      * control back to the table.
      */
     public MatchScreen(GameTable table) {
-        e_2 background = new e_2(game.getOverlay().getFont("bg_middle_title"));
+        e_2 background = new e_2(game.getAssets().getFont("bg_middle_title"));
         background.w0(567, 340);
         background.s0(ScreenScale.screenWidth / 2, 360f, 1);
         I0(background);
@@ -71,9 +71,9 @@ public class MatchScreen extends BasePopup {
         vsLabel.s0(ScreenScale.screenWidth / 2, background.S(1) + 40, 1);
         I0(vsLabel);
 
-        game.getOverlay().findRegion("ButtonRed");
-        k_2.a_2 blueTex = game.getOverlay().findRegion("ButtonBlue");
-        k_2.a_2 orangeTex = game.getOverlay().findRegion("ButtonOrange");
+        game.getAssets().findRegion("ButtonRed");
+        k_2.a_2 blueTex = game.getAssets().findRegion("ButtonBlue");
+        k_2.a_2 orangeTex = game.getAssets().findRegion("ButtonOrange");
 
         // ------------------ SIDE SHOW (Right) ---------------------
         String vietNamFont = GameAssets.fontPath;
@@ -109,13 +109,13 @@ public class MatchScreen extends BasePopup {
      * table, either resolving the side show or restarting turns.
      */
     private void startMatch(GameTable table) {
-        game.getRewardTracker().playClick();
+        game.getFeedback().playClick();
         this.close();
         table.resolveSideShow();
     }
 
     private void returnToMenu(GameTable table) {
-        game.getRewardTracker().playClick();
+        game.getFeedback().playClick();
         this.close();
         table.startTurns();
     }

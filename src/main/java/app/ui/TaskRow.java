@@ -30,7 +30,7 @@ public class TaskRow extends e_2 {
 
     public TaskRow(Task task, q_2 taskList) {
         game = GameManager.getInstance();
-        d1.l_2 bgSprite = game.getOverlay().findRegion("task_row_item_bg");
+        d1.l_2 bgSprite = game.getAssets().findRegion("task_row_item_bg");
         w0(ScreenScale.screenWidth / 1.8f, bgSprite.b());
         WidgetFactory.addCenteredSprite(bgSprite, ScreenScale.screenWidth / 1.7f, 76, this);
 
@@ -49,7 +49,7 @@ public class TaskRow extends e_2 {
         I0(rewardLabel);
 
         claimButton = WidgetFactory.addLabeledButton("(" + task.getProgressText() + ")\nClaim", c1.b_2.e,
-            0.7f, game.getOverlay().findRegion("button_green"),
+            0.7f, game.getAssets().findRegion("button_green"),
             0, 0, 16, 140, 100, this);
         // Assumes the second child of the button from addLabeledButton is its b_2 label; otherwise
         // the cast or get(1) throws.
@@ -58,7 +58,7 @@ public class TaskRow extends e_2 {
         label.D0(claimButton.C() / 2 + 6, 1);
         claimButton.s0(O() - 4 - claimButton.O() / 2, C() / 2, 1);
 
-        checkIcon = new l1.e_2(game.getOverlay().findRegion("sign_v"));
+        checkIcon = new l1.e_2(game.getAssets().findRegion("sign_v"));
         checkIcon.s0(claimButton.Q(1), C() / 2, 1);
         I0(checkIcon);
 

@@ -46,7 +46,7 @@ public class TaskScreen extends BasePopup {
         closeButton.q(new d_2() {
             @Override
             public void l(j1.f_2 event, float x, float y) {
-                GameManager.getInstance().getRewardTracker().playClick();
+                GameManager.getInstance().getFeedback().playClick();
                 close();
             }
         });

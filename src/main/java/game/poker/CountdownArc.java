@@ -53,9 +53,9 @@ public class CountdownArc {
         }
 
         if (sweepAngle > 50) {
-            main.uiManager.setColor(startColor.r - fraction, endColor.g, startColor.b, 0.4f);
+            main.painter.setColor(startColor.r - fraction, endColor.g, startColor.b, 0.4f);
         } else {
-            main.uiManager.setColor(1, 0, 0, 0.4f);
+            main.painter.setColor(1, 0, 0, 0.4f);
         }
 
         // g is ended for the shape pass and begun again afterwards, so callers get it back begun.
@@ -63,14 +63,14 @@ public class CountdownArc {
         // GL_BLEND, then GL_SRC_ALPHA / GL_ONE_MINUS_SRC_ALPHA
         Engine.gl.glEnable(3042);
         Engine.gl.glBlendFunc(770, 771);
-        main.uiManager.setProjectionMatrix(main.soundEngine.projection);
-        main.uiManager.begin(Painter.ShapeType.Filled);
+        main.painter.setProjectionMatrix(main.camera.projection);
+        main.painter.begin(Painter.ShapeType.Filled);
 
         if (sweepAngle > 0) {
-            drawArc(main.uiManager, x, y, r, clockwise);
+            drawArc(main.painter, x, y, r, clockwise);
         }
 
-        main.uiManager.end();
+        main.painter.end();
         g.begin();
 
         return sweepAngle > 0;

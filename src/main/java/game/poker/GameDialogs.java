@@ -135,14 +135,14 @@ public abstract class GameDialogs {
         Engine.gl.glEnable(3042);
         // GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
         Engine.gl.glBlendFunc(770, 771);
-        gameManager.uiManager.setProjectionMatrix(gameManager.soundEngine.projection);
-        gameManager.uiManager.begin(Painter.ShapeType.Filled);
-        gameManager.uiManager.setColor(Color.SHADE);
+        gameManager.painter.setProjectionMatrix(gameManager.camera.projection);
+        gameManager.painter.begin(Painter.ShapeType.Filled);
+        gameManager.painter.setColor(Color.SHADE);
         // Alpha is set after setColor so that setColor does not overwrite it. It is capped at 0.7:
         // a level of 1.0 gives 0.7, and 0.4 stays 0.4.
-        gameManager.uiManager.getColor().a = Math.min(level, 0.7f);
-        gameManager.uiManager.fillRect(0, 0, ScreenScale.screenWidth, ScreenScale.screenHeight);
-        gameManager.uiManager.end();
+        gameManager.painter.getColor().a = Math.min(level, 0.7f);
+        gameManager.painter.fillRect(0, 0, ScreenScale.screenWidth, ScreenScale.screenHeight);
+        gameManager.painter.end();
         canvas.end();
     }
 
@@ -170,7 +170,7 @@ public abstract class GameDialogs {
         for (int i = 0; i < maxCoinBurst; i++) {
             final int current = i;
             final int total = maxCoinBurst;
-            final Sprite coinSprite = new Sprite(GameManager.getInstance().getOverlay().findRegion("common_gold_big"));
+            final Sprite coinSprite = new Sprite(GameManager.getInstance().getAssets().findRegion("common_gold_big"));
             coinSprite.setCenter(origin.x, origin.y);
             coinSprite.setSize(coinSprite.getWidth() * 1.4f, coinSprite.getHeight() * 1.4f);
             coinSprite.setRotation(0);

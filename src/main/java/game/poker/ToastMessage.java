@@ -88,7 +88,7 @@ public class ToastMessage {
         if (showBackground) {
             if (toastBackground == null) {
                 // The region is cached statically and shared by every toast.
-                toastBackground = GameManager.getInstance().getOverlay().findRegion("toast_bg");
+                toastBackground = GameManager.getInstance().getAssets().findRegion("toast_bg");
             }
 
             canvas.drawRegion(toastBackground, position.x - boxWidth / 2, position.y - boxHeight / 2, boxWidth, boxHeight);

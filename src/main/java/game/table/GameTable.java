@@ -8,8 +8,8 @@ import j1.e_2;
 import java.util.ArrayList;
 import java.util.Vector;
 
-import app.ads2.AdsHelper;
-import app.ads2.AdsManager;
+import app.ads.AdsHelper;
+import app.ads.AdsManager;
 import app.audio.GameAssets;
 import app.game.GameManager;
 import app.panel.ControlPanel;
@@ -69,16 +69,16 @@ public class GameTable extends e_2 {
         setState(GamePhase.WAITING);
         navigator = testcase;
         table = new PokerTable(this, new l_2(AnimationFactory.createLinearAnimation("images/room_table.png")));
-        avatarImage = gameManager.getOverlay().getFont("avatar_default");
-        toastBackground = gameManager.getOverlay().getTexture("toast_bg");
+        avatarImage = gameManager.getAssets().getFont("avatar_default");
+        toastBackground = gameManager.getAssets().getTexture("toast_bg");
         toastBackground.L(ScreenScale.screenWidth / 2 - toastBackground.y() / 2, 445.0F - toastBackground.r() / 2);
-        deckImage = gameManager.getOverlay().getTexture("Deck");
-        winLight = gameManager.getOverlay().getTexture("win_light");
-        winTitle = new l1.e_2(gameManager.getOverlay().findRegion("win_title"));
+        deckImage = gameManager.getAssets().getTexture("Deck");
+        winLight = gameManager.getAssets().getTexture("win_light");
+        winTitle = new l1.e_2(gameManager.getAssets().findRegion("win_title"));
         winTitle.z0(false);
-        avatarOverlay = gameManager.getOverlay().getTexture("ava_overlay");
+        avatarOverlay = gameManager.getAssets().getTexture("ava_overlay");
         deck = new Deck();
-        deck.build(gameManager.getOverlay());
+        deck.build(gameManager.getAssets());
         dealer = new Dealer("d1", "Dealer", 1);
         dealer.setDeck(deck);
         potView = new ControlPanel(this);
@@ -93,7 +93,7 @@ public class GameTable extends e_2 {
         table.setBoard(dealer);
         final z0.b_2 potLabel = new z0.b_2(GameAssets.fontPath, "0", c1.b_2.e, 22);
         potLabel.M0(true);
-        j1.b_2 potFrame = new l1.e_2(gameManager.getOverlay().getFont("bet_frame")) {
+        j1.b_2 potFrame = new l1.e_2(gameManager.getAssets().getFont("bet_frame")) {
             @Override
             public void w(d1.a_2 canvas, float parentAlpha) {
                 // The pot is drawn only while bets can be on the table; in other phases the frame
@@ -113,7 +113,7 @@ public class GameTable extends e_2 {
 
         final z0.b_2 walletLabel = new z0.b_2(GameAssets.fontPath, "0", c1.b_2.e, 22);
         walletLabel.M0(true);
-        j1.b_2 walletFrame = new l1.e_2(gameManager.getOverlay().getFont("bet_frame")) {
+        j1.b_2 walletFrame = new l1.e_2(gameManager.getAssets().getFont("bet_frame")) {
             @Override
             public void w(d1.a_2 canvas, float parentAlpha) {
                 super.w(canvas, parentAlpha);
@@ -130,7 +130,7 @@ public class GameTable extends e_2 {
 
         loadAvatarNames();
 
-        d1.k_2.a_2 seeBtn = gameManager.getOverlay().findRegion("ButtonOrangeSmall");
+        d1.k_2.a_2 seeBtn = gameManager.getAssets().findRegion("ButtonOrangeSmall");
         seeButton = new l1.m_2(seeBtn, l1.m_2.b_2.kScale) {
             @Override
             public void n(float delta) {
@@ -273,7 +273,7 @@ public class GameTable extends e_2 {
             table.setPot(0);
             table.setBlind(table.getBlind());
             gameManager.setGameTotalTimes(gameManager.getGameTotalTimes() + 1);
-            gameManager.getRewardTracker().onChipsMoved();
+            gameManager.getFeedback().onChipsMoved();
         }
     }
 
@@ -325,7 +325,7 @@ public class GameTable extends e_2 {
      * player's index in that vector.
      */
     public void advanceTurn() {
-        gameManager.getRewardTracker().onTurnChanged();
+        gameManager.getFeedback().onTurnChanged();
         Vector players = table.getPlayers();
         TablePlayer currentPlayer = table.findPlayer(getCurrentPlayerId());
         if (currentPlayer == null) {
@@ -385,7 +385,7 @@ public class GameTable extends e_2 {
     public boolean seeCardsForHuman() {
         TablePlayer player = table.findPlayer("101");
         if (player != null && !player.isSeen()) {
-            gameManager.getRewardTracker().onCardsSeen();
+            gameManager.getFeedback().onCardsSeen();
             player.flipCards();
         }
         return false;
@@ -403,7 +403,7 @@ public class GameTable extends e_2 {
      * pickWinner. The phase moves to SHOW even when no winner is found.
      */
     public void declareWinner() {
-        gameManager.getRewardTracker().onShowdown();
+        gameManager.getFeedback().onShowdown();
         hidePot();
 
         Vector players = table.getPlayers();
@@ -461,7 +461,7 @@ public class GameTable extends e_2 {
             setState(GamePhase.SIDE_SHOW);
             sideShowFrom = activePlayer.getPlayerId();
             sideShowTo = previousActivePlayer.getPlayerId();
-            gameManager.getRewardTracker().onSideShow();
+            gameManager.getFeedback().onSideShow();
             // Only a human target gets the choice screen. A bot target is resolved in updatePhase
             // once the SIDE_SHOW phase has lasted 2 s.
             if (sideShowTo.equals("101")) { // is human player
@@ -502,7 +502,7 @@ public class GameTable extends e_2 {
                     dealerIndex = (dealerIndex + 1) % (table.getPlayers().size());
                     table.setActivePlayer(table.findPlayerAt(((dealerIndex + 1) % table.getPlayers().size())));
                     dealer.setDeck(deck);
-                    dealer.dealCards(gameManager.background, dealerIndex, table.getPlayers());
+                    dealer.dealCards(gameManager.tweenManager, dealerIndex, table.getPlayers());
                 }
                 break;
             case COLLECT_BOOT_AMOUNT:
@@ -579,7 +579,7 @@ public class GameTable extends e_2 {
 
     public void collectBootAmounts() {
         Vector players = table.getPlayers();
-        gameManager.getRewardTracker().onChipsMoved();
+        gameManager.getFeedback().onChipsMoved();
         for (Object object : players) {
             TablePlayer player = (TablePlayer) object;
             if (player != null && player.getPlayerId() != null && player.hasThreeCards()) {
@@ -605,7 +605,7 @@ public class GameTable extends e_2 {
         } else {
             player.statusText = "Blind";
         }
-        f_2 frame = gameManager.getOverlay().getFont("bet_frame");
+        f_2 frame = gameManager.getAssets().getFont("bet_frame");
         final z0.b_2 label = new z0.b_2(GameAssets.fontPath, "     " + amount, c1.b_2.e, 18) {
             @Override
             public void w(d1.a_2 canvas, float parentAlpha) {
@@ -618,7 +618,7 @@ public class GameTable extends e_2 {
         k_2 p = computeSeatPosition(player);
         label.s0(p.e, p.f, 1);
         table.I0(label);
-        gameManager.getRewardTracker().onBetPlaced();
+        gameManager.getFeedback().onBetPlaced();
         // Chips leave the player at once, but the pot only grows when the label's animation ends,
         // so getPot lags behind for that time.
         player.deductStake(amount);
@@ -692,7 +692,7 @@ public class GameTable extends e_2 {
         // Picks a random avatar name from the 24-entry list. It is removed only once seating
         // succeeds, so two seated bots never share an avatar.
         String key = (String) avatarNames.get(g1.f_2.h(0, avatarNames.size() - 1));
-        d1.i_2 avatar = gameManager.getOverlay().getTexture(key);
+        d1.i_2 avatar = gameManager.getAssets().getTexture(key);
         String botId = "bt" + g1.f_2.h(1000, 99999);
         TablePlayer player = new TablePlayer(this, botId, key.replaceAll("_", " "));
         player.setAvatar(avatar, key);
@@ -771,7 +771,7 @@ public class GameTable extends e_2 {
     public void showActiveTurn() {
         if (table.getActivePlayer() != null) {
             gameManager.vibrate();
-            gameManager.getRewardTracker().onPlayerTurn();
+            gameManager.getFeedback().onPlayerTurn();
             ControlPanel pot = potView;
             pot.o(k1.a_2.g(((float) ScreenScale.screenWidth - pot.O()) / 2, 0, 0.2f));
         }
@@ -787,7 +787,7 @@ public class GameTable extends e_2 {
         }
         winTitle.z0(false);
         // The deck is rebuilt after the cards are collected, and the dealer is given the new deck.
-        deck.build(gameManager.getOverlay());
+        deck.build(gameManager.getAssets());
         dealer.setDeck(deck);
     }
 

@@ -36,7 +36,7 @@ public class Dealer {
 	 */
 	public Dealer(String title, String shuffleId, int jokerPos) {
 	
-		this.dealerImage = ((GameManager) Engine.app.v()).getOverlay().findRegion("dealer");
+		this.dealerImage = ((GameManager) Engine.app.v()).getAssets().findRegion("dealer");
 	}
 
 	/**
@@ -84,7 +84,7 @@ public class Dealer {
      */
     private static void onDealFrame(int frame, n0.a_2 target) {
     	
-    	((GameManager) Engine.app.v()).getRewardTracker().onCardDealt();
+    	((GameManager) Engine.app.v()).getFeedback().onCardDealt();
     }
 
 	/**

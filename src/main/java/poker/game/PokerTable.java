@@ -72,7 +72,7 @@ public class PokerTable extends l1.q_2 {
         Vector ca = a.getSortedCards();
         Vector cb = b.getSortedCards();
         if (ca.size() != 3 || cb.size() != 3) {
-            app.ads2.AdsManager.getInstance().logError("CompareError", "A:" + ca.size() + " B:" + cb.size(), new Exception());
+            app.ads.AdsManager.getInstance().logError("CompareError", "A:" + ca.size() + " B:" + cb.size(), new Exception());
             return null;
         }
         if (ranking == HandRank.PAIR) {
@@ -539,7 +539,7 @@ public class PokerTable extends l1.q_2 {
         }
         if (winner == null) {
             String hint = "A:" + a.getSortedCards().size() + " c:" + a.describeCards() + " t:" + ha.ordinal() + " B:" + b.getSortedCards().size() + " c:" + b.describeCards() + " t:" + hb.ordinal();
-            app.ads2.AdsManager.getInstance().logError("WonError", hint, new Exception());
+            app.ads.AdsManager.getInstance().logError("WonError", hint, new Exception());
             // 平局时判给编号为 101 的玩家
             if (b.getPlayerId().equals("101")) {
                 a = b;

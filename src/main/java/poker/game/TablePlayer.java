@@ -52,8 +52,8 @@ public  class TablePlayer extends y_2 {
         }else{
             w0(139.2f, 139.2f);
         }
-        frame = wallet.getOverlay().getTexture("white-frame");
-        avatarMask = wallet.getOverlay().getTexture("avatar_mask");
+        frame = wallet.getAssets().getTexture("white-frame");
+        avatarMask = wallet.getAssets().getTexture("avatar_mask");
         playerId = thePlayerId;
         playerName = thePlayerName;
         // initRound runs before table is assigned. This is fine only because resetRound never
@@ -138,9 +138,9 @@ public  class TablePlayer extends y_2 {
                     // which is below 25 and so counts as low.
                     float remainingPct = (30000L - elapsed) / 30000.0f * 100.0f;
                     if( remainingPct < 25  ){
-                        wallet.getRewardTracker().onTurnTimeLow();
+                        wallet.getFeedback().onTurnTimeLow();
                     }else{
-                        wallet.getRewardTracker().onTurnTimeNormal();
+                        wallet.getFeedback().onTurnTimeNormal();
                     }
                 }
             }
@@ -206,7 +206,7 @@ public  class TablePlayer extends y_2 {
         statusText = "pack";
         if(isPacked()){
             if(fanned){
-                wallet.getRewardTracker().onPlayerPacked();
+                wallet.getFeedback().onPlayerPacked();
                 unfanCards();
                 n0.c_2.G().d(0.2f).u(new f_2() {
                     @Override
@@ -215,7 +215,7 @@ public  class TablePlayer extends y_2 {
                             card.faceUp = false;
                         }
                     }
-                }).x(wallet.background);
+                }).x(wallet.tweenManager);
             }
         }
     }
@@ -272,7 +272,7 @@ public  class TablePlayer extends y_2 {
                     J(n0.d_2.O(cards.get(0), 4, 0.2f).L(degrees + (chairNo==0 ? 10 : 20))).
                     J(n0.d_2.O(cards.get(1), 4, 0.2f).L(degrees)).
                     J(n0.d_2.O(cards.get(2), 4, 0.2f).L(degrees - (chairNo==0 ? 10 : 20))).
-                    I().x(wallet.background);
+                    I().x(wallet.tweenManager);
         }
     }
 
@@ -309,7 +309,7 @@ public  class TablePlayer extends y_2 {
                     J(n0.d_2.O(cards.get(0), 4, 0.2f).L(degrees)).
                     J(n0.d_2.O(cards.get(1), 4, 0.2f).L(degrees)).
                     J(n0.d_2.O(cards.get(2), 4, 0.2f).L(degrees)).
-                    x(wallet.background);
+                    x(wallet.tweenManager);
         }
     }
 
@@ -387,9 +387,9 @@ public  class TablePlayer extends y_2 {
                                                 fanOutCards();
                                             }
                                         }
-                                    }).x(wallet.background);
+                                    }).x(wallet.tweenManager);
                         }
-                    }).x(wallet.background);
+                    }).x(wallet.tweenManager);
         }
     }
 
@@ -462,7 +462,7 @@ public  class TablePlayer extends y_2 {
 
     public void discardCards() {
         for (Card card : (Vector<Card>)cards) {
-            wallet.background.c(card);
+            wallet.tweenManager.c(card);
         }
     }
 

@@ -49,7 +49,7 @@ public final class TestGame {
         DailyTaskTracker.counts.clear();
         DailyTaskTracker.keyList = "";
         game.create();
-        game.getOverlay().loadSounds();
+        game.getAssets().loadSounds();
         return game;
     }
 

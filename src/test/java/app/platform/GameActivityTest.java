@@ -30,7 +30,7 @@ public class GameActivityTest {
         first.frames(1);
         assertTrue(first.tap("day1"));
         // the click reached SoundPool.play, which gave it a stream
-        assertEquals(1, ((SoundPlayer) GameManager.getInstance().getOverlay().clickSound).streams.size);
+        assertEquals(1, ((SoundPlayer) GameManager.getInstance().getAssets().clickSound).streams.size);
         assertEquals(1500, first.activity.getSharedPreferences("teenpatti", 0).getLong("player_amount", 0));
         first.controller.pause().stop().destroy();
 

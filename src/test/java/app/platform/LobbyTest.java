@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import app.ads2.AdsManager;
+import app.ads.AdsManager;
 import app.game.GameManager;
 import d1.j_2;
 import game.poker.DailyTaskTracker;
@@ -175,7 +175,7 @@ public class LobbyTest {
     }
 
     private static int clicks() {
-        return ((SoundPlayer) GameManager.getInstance().getOverlay().clickSound).streams.size;
+        return ((SoundPlayer) GameManager.getInstance().getAssets().clickSound).streams.size;
     }
 
     /** The task button's red dot (the daily bonus flag is a red dot far off screen). */

@@ -33,7 +33,7 @@ import scenes.RoomScene;
  * tests move on without waiting.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = {"game.table", "poker.game", "game.poker", "app.ads2"})
+@Config(instrumentedPackages = {"game.table", "poker.game", "game.poker", "app.ads"})
 public class GameTableTest {
     private Started game;
     private GameTable table;
@@ -239,9 +239,9 @@ public class GameTableTest {
         assertTrue(game.tap("btn_close"));
         assertTrue(game.tap("button_sound_on"));
         later(0.02f);
-        assertFalse(GameManager.getInstance().getRewardTracker().isOn());
+        assertFalse(GameManager.getInstance().getFeedback().isOn());
         assertTrue(game.tap("button_sound_off"));
-        assertTrue(GameManager.getInstance().getRewardTracker().isOn());
+        assertTrue(GameManager.getInstance().getFeedback().isOn());
     }
 
     @Test

@@ -16,7 +16,7 @@ public class BotStrategyTest {
         GameManager game = TestGame.start();
         GameTable table = new GameTable(null);
         Deck deck = new Deck();
-        deck.build(game.getOverlay());
+        deck.build(game.getAssets());
         TablePlayer bot = new TablePlayer(table, "bt1", "bot");
         table.table.seatPlayer(bot);
         table.table.setEnabled(false);

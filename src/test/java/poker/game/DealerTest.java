@@ -25,7 +25,7 @@ public class DealerTest {
         game = TestGame.start();
         dealer = new Dealer("d1", "Dealer", 1);
         deck = new Deck();
-        deck.build(game.getOverlay());
+        deck.build(game.getAssets());
     }
 
     private HandRank rankOf(List<Card> cards) {

@@ -16,7 +16,7 @@ public class HandRulesTest {
     @Before
     public void setUp() {
         game = TestGame.start();
-        table = new PokerTable(null, game.getOverlay().getFont("bet_frame"));
+        table = new PokerTable(null, game.getAssets().getFont("bet_frame"));
     }
 
     /** A player holding the cards given as suit letter and rank, e.g. "HA", "S10", "DQ". */
@@ -25,7 +25,7 @@ public class HandRulesTest {
         for (String code : cards) {
             Suit suit = Suit.values()["HDSC".indexOf(code.charAt(0))];
             Rank rank = Rank.values()["234567891JQKA".indexOf(code.charAt(1))];
-            player.addCard(new Card(game.getOverlay(), suit, rank, game.getOverlay().getTexture("poker_back")));
+            player.addCard(new Card(game.getAssets(), suit, rank, game.getAssets().getTexture("poker_back")));
         }
         return player;
     }

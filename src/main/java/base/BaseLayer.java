@@ -1,4 +1,4 @@
-package x3;
+package base;
 
 import game.poker.ScreenScale;
 

@@ -1,4 +1,4 @@
-package app.ads2;
+package app.ads;
 
 /**
  * Called once per earned reward. The placement id may be empty, because the AdMob path passes "".

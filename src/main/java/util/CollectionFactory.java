@@ -1,5 +1,8 @@
 package util;
 
+import androidx.collection.ArrayMap;
+import androidx.collection.ArraySet;
+
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -80,11 +83,11 @@ public abstract class CollectionFactory {
 	}
 
 	/**
-	 * At most 256 entries use g.a_2. Larger counts use a HashMap sized to the count with load
+	 * At most 256 entries use an ArrayMap. Larger counts use a HashMap sized to the count with load
 	 * factor 1.0.
 	 */
 	private static Map newMap(int entriesNeeded, boolean checkMax) {
-		return entriesNeeded <= 256 ? new g.a_2(entriesNeeded) : new HashMap(entriesNeeded, 1.0F);
+		return entriesNeeded <= 256 ? new ArrayMap(entriesNeeded) : new HashMap(entriesNeeded, 1.0F);
 	}
 
 	/**
@@ -94,6 +97,6 @@ public abstract class CollectionFactory {
 	private static Set newSet(int entriesNeeded, boolean checkMax) {
 		float fraction = checkMax ? 0.75F : 1.0F;
 		int max = checkMax ? 128 : 256;
-		return entriesNeeded <= max ? new g.b_2(entriesNeeded) : new HashSet(entriesNeeded, fraction);
+		return entriesNeeded <= max ? new ArraySet(entriesNeeded) : new HashSet(entriesNeeded, fraction);
 	}
 }

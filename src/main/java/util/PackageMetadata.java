@@ -13,12 +13,12 @@ public abstract class PackageMetadata {
     }
 
     /**
-     * Returns null for a package that is not installed. Flag 128 is PackageManager.GET_META_DATA,
-     * which fills applicationInfo.metaData for the caller below.
+     * Returns null for a package that is not installed. GET_META_DATA fills applicationInfo.metaData
+     * for the caller below.
      */
     public static PackageInfo getPackageInfo(Context context, String packageName) {
         try {
-            return x2.e_2.a(context).f(packageName, 128);
+            return context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_META_DATA);
         } catch (PackageManager.NameNotFoundException exception) {
             return null;
         }

@@ -1,20 +1,21 @@
 package game.poker;
 
-import androidx.core.app.b0_2;
+import java.util.Objects;
+
 import tween.ShapeAccessor;
 
 public class EmptyShapeAdapter implements ShapeAccessor {
 
     @Override
     public int readPoints(Object target, int srcAttrType, float[] rdValues) {
-        b0_2.a(target);
+        Objects.requireNonNull(target);
         // The shape handed on is always null.
         return getShapePoints(null, srcAttrType, rdValues);
     }
 
     @Override
     public void writePoints(Object target, int srcAttrType, float[] wrValues) {
-        b0_2.a(target);
+        Objects.requireNonNull(target);
         setShapePoints(null, srcAttrType, wrValues);
     }
 

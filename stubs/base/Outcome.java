@@ -2,13 +2,8 @@
 package base;
 
 public final class Outcome {
-    public static final Companion Companion = new Companion();
-
     public static Object wrap(Object value) {
         return value;
-    }
-
-    public static final class Companion {
     }
 
     public static final class Failure {

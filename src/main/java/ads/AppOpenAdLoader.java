@@ -19,34 +19,27 @@ public final class AppOpenAdLoader implements Runnable {
 
     public final AdRequest adRequest;
 
-    public final int flags;
+    public final int orientation;
 
     public final a_2.a_3 callback;
 
-    public AppOpenAdLoader(Context context, String adUnitId, AdRequest adRequest, int flags,
+    public AppOpenAdLoader(Context context, String adUnitId, AdRequest adRequest, int orientation,
                            a_2.a_3 callback) {
         this.context = context;
         this.adUnitId = adUnitId;
         this.adRequest = adRequest;
-        this.flags = flags;
+        this.orientation = orientation;
         this.callback = callback;
     }
 
     @Override
     public final void run() {
-        Context context = this.context;
-        String adUnitId = this.adUnitId;
-        AdRequest adRequest = this.adRequest;
-        int flags = this.flags;
-        a_2.a_3 callback = this.callback;
-
         // An IllegalStateException from building or starting the loader is reported under the
         // "AppOpenAd.load" tag, so run() never passes it to its executor.
         try {
-            em adLoader = new em(context, adUnitId, adRequest.a(), flags, callback);
-            adLoader.a();
-        } catch (IllegalStateException ignored) {
-            r80.c(context).a(ignored, "AppOpenAd.load");
+            new em(context, adUnitId, adRequest.a(), orientation, callback).a();
+        } catch (IllegalStateException exception) {
+            r80.c(context).a(exception, "AppOpenAd.load");
         }
     }
 }

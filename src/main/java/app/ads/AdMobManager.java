@@ -43,13 +43,13 @@ public class AdMobManager {
     protected d2.a_2 interstitialAd;
     protected k2.c_2 rewardedAd = null;
     protected Activity activity = null;
-    protected boolean impressionRecorded = false;
+    protected boolean bannerLoaded = false;
     static final long RETRY_DELAY_MS = 30_000;
 
     public interface AdMobListener {
-        public void onBannerReady();
+        public void onBannerFailed();
 
-        public void onAdFinished();
+        public void onBannerLoaded();
     }
 
     /**
@@ -111,19 +111,19 @@ public class AdMobManager {
                 bannerView.setAdListener(new AdListener() {
                     @Override
                     public void e(k_2 loadAdError) {
-                        // The GONE check lets this path hide the banner and call onBannerReady at
+                        // The GONE check lets this path hide the banner and call onBannerFailed at
                         // most once while the banner stays hidden.
                         if (bannerView.getVisibility() != View.GONE) {
                             bannerView.setVisibility(View.GONE);
-                            listener.onBannerReady();
+                            listener.onBannerFailed();
                         }
                     }
 
                     @Override
                     public void h() {
                         super.h();
-                        impressionRecorded = true;
-                        listener.onAdFinished();
+                        bannerLoaded = true;
+                        listener.onBannerLoaded();
                     }
                 });
                 bannerView.loadAd(new AdRequest.Builder().c());

@@ -9,7 +9,7 @@ public class AdsHelper {
     /**
      * Opens the store listing of the activity's own package, where the player can rate the game.
      */
-    public static void registerActivity(Activity activity) {
+    public static void openStoreListing(Activity activity) {
         activity.startActivity(new Intent(Intent.ACTION_VIEW,
                 Uri.parse("market://details?id=" + activity.getPackageName())));
     }

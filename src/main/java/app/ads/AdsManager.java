@@ -11,7 +11,7 @@ import java.util.Random;
 
 /**
  * A process-wide singleton that joins AdMob, Unity Ads and event logging. init must run before the
- * show, load and isAdReady methods, because they dereference activity and the managers directly.
+ * show, load and isRewardedReady methods, because they dereference activity and the managers directly.
  */
 public class AdsManager {
     /**
@@ -49,7 +49,7 @@ public class AdsManager {
         return activity;
     }
 
-    public boolean isAdReady() {
+    public boolean isRewardedReady() {
         return adMobManager.isRewardedLoaded() || unityAds.isRewardedReady();
     }
 
@@ -98,12 +98,12 @@ public class AdsManager {
         // place.
         adMobManager = new AdMobManager(AdsManager.this.activity, group, new AdMobManager.AdMobListener() {
             @Override
-            public void onBannerReady() {
+            public void onBannerFailed() {
                 unityAds.showBanner(group);
             }
 
             @Override
-            public void onAdFinished() {
+            public void onBannerLoaded() {
             }
         });
 
@@ -127,8 +127,7 @@ public class AdsManager {
                 }
 
                 if (adMobManager.isInterstitialLoaded()) {
-                    float res = random.nextFloat();
-                    if (res < percentAdmob) {
+                    if (random.nextFloat() < percentAdmob) {
                         adMobManager.showInterstitial();
                         lastShownTime = curTime;
                         return;
@@ -139,8 +138,7 @@ public class AdsManager {
                     adMobManager.loadInterstitial();
                 }
 
-                float res = random.nextFloat();
-                if (res < percentUnity) {
+                if (random.nextFloat() < percentUnity) {
                     // The time is recorded when a show is requested, whether or not Unity has an
                     // ad ready.
                     lastShownTime = curTime;

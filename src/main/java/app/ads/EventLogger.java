@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.content.Context;
+import android.util.Log;
 
 import java.util.Map;
 
@@ -17,7 +18,7 @@ public class EventLogger {
                 .c(false)
                 .b(true)
                 .d(true)
-                .e(2)
+                .e(Log.VERBOSE)
                 .f(s1.d_2.d)
                 .a(context, appKey);
     }

@@ -32,13 +32,13 @@ public class ScarSignalProvider extends SignalsCollectorBase {
   
   @Override
   public void collectSignal(Context context, boolean interstitial, com.unity3d.scar.adapter.common.a_2 group, SignalStore store) {
-    String str;
+    String signalName;
     // Picks the signal name by ad kind. requestSignal then reports the result under that name.
     if (interstitial) {
-      str = "gmaScarBiddingInterstitialSignal";
+      signalName = "gmaScarBiddingInterstitialSignal";
     } else {
-      str = "gmaScarBiddingRewardedSignal";
+      signalName = "gmaScarBiddingRewardedSignal";
     } 
-    requestSignal(context, str, interstitial, group, store);
+    requestSignal(context, signalName, interstitial, group, store);
   }
 }

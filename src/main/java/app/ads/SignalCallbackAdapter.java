@@ -5,17 +5,17 @@ import query.QueryInfoCallback;
 import signals.SignalListener;
 
 /**
- * Passes QueryInfo results on to a SignalListener. Successes are tagged with the id given to the
+ * Passes QueryInfo results on to a SignalListener. Successes are tagged with the signal name given to the
  * constructor.
  */
 public class SignalCallbackAdapter extends QueryInfoCallback {
 
   private SignalListener listener;
   
-  private String adUnitId;
+  private String signalName;
   
-  public SignalCallbackAdapter(String adUnitId, SignalListener listener) {
-    this.adUnitId = adUnitId;
+  public SignalCallbackAdapter(String signalName, SignalListener listener) {
+    this.signalName = signalName;
     this.listener = listener;
   }
   
@@ -26,6 +26,6 @@ public class SignalCallbackAdapter extends QueryInfoCallback {
   
   @Override
   public void onSuccess(QueryInfo queryInfo) {
-    this.listener.onSuccess(this.adUnitId, queryInfo.getQuery(), queryInfo);
+    this.listener.onSuccess(this.signalName, queryInfo.getQuery(), queryInfo);
   }
 }

@@ -20,7 +20,6 @@ public abstract class CoroutinesKt {
    */
   private static final void resumeWithException(Resumable continuation, Throwable exception) {
     try {
-      Outcome.Companion companion = Outcome.Companion;
       continuation.resumeWith(Outcome.wrap(OutcomeKt.failure(exception)));
       // Caught just below and rethrown through sneakyThrow, so a checked Throwable can leave a
       // method that declares none.
@@ -33,7 +32,6 @@ public abstract class CoroutinesKt {
   public static final void startCancellable(Resumable continuation, Resumable fatalCompletion) {
     try {
       Resumable intercepted = ContinuationOps.intercepted(continuation);
-      Outcome.Companion companion = Outcome.Companion;
       DispatchOps.resumeCancellable$default(intercepted, Outcome.wrap(UnitValue.INSTANCE), null, 2, null);
     } catch (Throwable e) {
       // A failure while starting is reported to fatalCompletion, not to the continuation that was
@@ -45,7 +43,6 @@ public abstract class CoroutinesKt {
   public static final void startCoroutine(Lambda2 block, Object receiver, Resumable completion, Lambda1 onCancellation) {
     try {
       Resumable intercepted = ContinuationOps.intercepted(ContinuationOps.create(block, receiver, completion));
-      Outcome.Companion companion = Outcome.Companion;
       DispatchOps.resumeCancellable(intercepted, Outcome.wrap(UnitValue.INSTANCE), onCancellation);
     } catch (Throwable e) {
       resumeWithException(completion, e);

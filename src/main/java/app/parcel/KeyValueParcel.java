@@ -23,9 +23,9 @@ public final class KeyValueParcel extends BaseParcelable {
     public final void writeToParcel(Parcel dest, int flags) {
         // The value returned by beginHeader must be passed to finishHeader after every field is
         // written. Ids 1 and 2 tag key and value in the written data.
-        int parcel = ParcelWriter.beginHeader(dest);
+        int start = ParcelWriter.beginHeader(dest);
         ParcelWriter.writeString(dest, 1, this.key, false);
         ParcelWriter.writeString(dest, 2, this.value, false);
-        ParcelWriter.finishHeader(dest, parcel);
+        ParcelWriter.finishHeader(dest, start);
     }
 }

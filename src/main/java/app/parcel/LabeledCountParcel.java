@@ -31,9 +31,9 @@ public final class LabeledCountParcel extends BaseParcelable {
     public final void writeToParcel(Parcel dest, int flags) {
         // The value returned by beginHeader must be passed to finishHeader once all fields are
         // written. Id 1 tags the label and id 2 tags the count.
-        int parcel = ParcelWriter.beginHeader(dest);
+        int start = ParcelWriter.beginHeader(dest);
         ParcelWriter.writeString(dest, 1, this.label, false);
         ParcelWriter.writeInt(dest, 2, this.count);
-        ParcelWriter.finishHeader(dest, parcel);
+        ParcelWriter.finishHeader(dest, start);
     }
 }

@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.os.Vibrator;
 import android.util.Log;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -104,7 +105,7 @@ public class GameActivity extends Activity implements GameContext, GameHost,
 
     @Override
     public void onBackPressed() {
-        processor.keyDown(4);
+        processor.keyDown(KeyEvent.KEYCODE_BACK);
     }
 
     @Override public Preferences getPreferences(String name) { return new PrefsStorage(getSharedPreferences(name, MODE_PRIVATE)); }
@@ -141,5 +142,5 @@ public class GameActivity extends Activity implements GameContext, GameHost,
     @Override public void onReady() { Log.i("Game", "ready"); }
     @Override public void showToast(String message) { Toast.makeText(this, message, Toast.LENGTH_SHORT).show(); }
     @Override public void requestRewardedAd(RewardCallback callback) { AdsManager.getInstance().showRewardedAd(p -> callback.onResult(true)); }
-    @Override public boolean isRewardAvailable() { return AdsManager.getInstance().isAdReady(); }
+    @Override public boolean isRewardAvailable() { return AdsManager.getInstance().isRewardedReady(); }
 }

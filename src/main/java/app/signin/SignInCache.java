@@ -24,15 +24,14 @@ public class SignInCache {
     private final SharedPreferences prefs;
     private final Lock lock = new ReentrantLock();
 
-    public static SignInCache getInstance(Context paramContext) {
-        Checks.checkNotNull(paramContext);
-        Lock lock1 = instanceLock;
-        lock1.lock();
+    public static SignInCache getInstance(Context context) {
+        Checks.checkNotNull(context);
+        instanceLock.lock();
         try {
             // Created once under the lock, so the first caller's context decides which preferences
             // are opened.
             if (instance == null)
-                instance = new SignInCache(paramContext.getApplicationContext());
+                instance = new SignInCache(context.getApplicationContext());
             return instance;
         } finally {
             instanceLock.unlock();
@@ -45,39 +44,39 @@ public class SignInCache {
      */
     public GoogleSignInAccount getDefaultAccount() {
         GoogleSignInAccount account = null;
-        String str = getString("defaultGoogleSignInAccount");
-        if (TextUtils.isEmpty(str))
+        String id = getString("defaultGoogleSignInAccount");
+        if (TextUtils.isEmpty(id))
             return null;
-        str = getString(makeKey("googleSignInAccount", str));
-        if (str != null)
+        String json = getString(makeKey("googleSignInAccount", id));
+        if (json != null)
             try {
-                account = GoogleSignInAccount.l(str);
+                account = GoogleSignInAccount.l(json);
             } catch (JSONException e) {
                 // A stored account that cannot be parsed is treated as absent
             }
         return account;
     }
 
-    protected final String getString(String paramString) {
+    protected final String getString(String key) {
         this.lock.lock();
         try {
-            return this.prefs.getString(paramString, null);
+            return this.prefs.getString(key, null);
         } finally {
             this.lock.unlock();
         }
     }
 
-    private static final String makeKey(String paramString1, String paramString2) {
+    private static final String makeKey(String prefix, String id) {
         // Capacity is prefix + ":" + id, e.g. "googleSignInAccount" and "42" give
         // "googleSignInAccount:42" (22 chars).
-        StringBuilder stringBuilder = new StringBuilder(paramString1.length() + 1 + String.valueOf(paramString2).length());
-        stringBuilder.append(paramString1);
+        StringBuilder stringBuilder = new StringBuilder(prefix.length() + 1 + String.valueOf(id).length());
+        stringBuilder.append(prefix);
         stringBuilder.append(":");
-        stringBuilder.append(paramString2);
+        stringBuilder.append(id);
         return stringBuilder.toString();
     }
 
-    SignInCache(Context paramContext) {
-        this.prefs = paramContext.getSharedPreferences("com.google.android.gms.signin", 0);
+    SignInCache(Context context) {
+        this.prefs = context.getSharedPreferences("com.google.android.gms.signin", Context.MODE_PRIVATE);
     }
 }

@@ -199,7 +199,7 @@ public class GameTable extends e_2 {
     private static void runAfterRatePrompt(Runnable action) {
         GameManager.getInstance().setRateUsDone();
         action.run();
-        AdsHelper.registerActivity(AdsManager.getInstance().getActivity());
+        AdsHelper.openStoreListing(AdsManager.getInstance().getActivity());
     }
 
 

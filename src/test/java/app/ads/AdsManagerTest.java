@@ -49,9 +49,9 @@ public class AdsManagerTest {
 
     @Test
     public void adIsReadyOnceLoadsReportBack() {
-        assertFalse(ads.isAdReady());
+        assertFalse(ads.isRewardedReady());
         idle();
-        assertTrue(ads.isAdReady());
+        assertTrue(ads.isRewardedReady());
     }
 
     @Test

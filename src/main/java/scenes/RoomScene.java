@@ -69,7 +69,7 @@ public class RoomScene extends BaseScene implements r_2 {
 		float pw = ScreenScale.paddingX;
 		float ph = ScreenScale.paddingY;
 		long bootPrice = table.table.getBlind();
-		long blind =  table.table.getMaxSeats();
+		long blind =  table.table.getBlindLimit();
 		long chaal = table.table.getMaxStake();
 		long pot =   table.table.getMaxPot();
 		String lobiName = "Boot Amount:"+bootPrice + " | "+

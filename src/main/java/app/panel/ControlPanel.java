@@ -58,7 +58,7 @@ public class ControlPanel extends j1.e_2 {
     }
 
     private boolean isHumanTurn() {
-        return game.getState() == GamePhase.RUNNING && "101".equals(game.getCurrentPlayerId()) && !game.table.isActiveFlagged();
+        return game.getState() == GamePhase.RUNNING && "101".equals(game.getCurrentPlayerId()) && !game.table.isActivePacked();
     }
 
     private long stake() {
@@ -70,9 +70,9 @@ public class ControlPanel extends j1.e_2 {
         super.n(delta);
         PokerTable table = game.table;
         boolean turn = isHumanTurn();
-        // canRaiseStake is the test GameTable.advanceTurn makes before it shows this panel: the
+        // canPayStake is the test GameTable.advanceTurn makes before it shows this panel: the
         // wallet covers stake(). Seeing the cards or x2 can raise the stake past it mid-turn.
-        boolean canPay = turn && table.getActivePlayer().canRaiseStake();
+        boolean canPay = turn && table.getActivePlayer().canPayStake();
         packButton.z0(turn);
         halveButton.z0(turn);
         doubleButton.z0(turn && table.canBet());
@@ -80,7 +80,7 @@ public class ControlPanel extends j1.e_2 {
         showButton.z0(turn && table.hasTwoActive());
         sideShowButton.z0(canPay && table.canSideShow());
         if (canPay) {
-            betLabel.O0((table.isActiveShown() ? "Blind" : "Chaal") + "\n" + stake());
+            betLabel.O0((table.isActiveBlind() ? "Blind" : "Chaal") + "\n" + stake());
             betLabel.s0(betButton.O() / 2, betButton.C() / 2 + 4, 1);
         }
     }

@@ -53,8 +53,8 @@ public class GameTable extends e_2 {
     long lastBotJoinCheck = 0;
     public final l1.e_2 winTitle;
     private final d1.i_2 winLight;
-    RoomScene navigator;
-    public final ControlPanel potView;
+    RoomScene roomScene;
+    public final ControlPanel controlPanel;
     private z0.b_2 statusLabel = null;
     public f_2 avatarImage;
     public final d1.i_2 avatarOverlay;
@@ -65,9 +65,9 @@ public class GameTable extends e_2 {
     public String sideShowFrom;
     public TablePlayer winner;
 
-    public GameTable(RoomScene testcase) {
+    public GameTable(RoomScene roomScene) {
         setState(GamePhase.WAITING);
-        navigator = testcase;
+        this.roomScene = roomScene;
         table = new PokerTable(this, new l_2(AnimationFactory.createLinearAnimation("images/room_table.png")));
         avatarImage = gameManager.getAssets().getFont("avatar_default");
         toastBackground = gameManager.getAssets().getTexture("toast_bg");
@@ -81,16 +81,16 @@ public class GameTable extends e_2 {
         deck.build(gameManager.getAssets());
         dealer = new Dealer("d1", "Dealer", 1);
         dealer.setDeck(deck);
-        potView = new ControlPanel(this);
-        potView.B0(((float) ScreenScale.screenWidth - potView.O()) / 2);
-        potView.C0(-potView.C());
-        I0(potView);
+        controlPanel = new ControlPanel(this);
+        controlPanel.B0((ScreenScale.screenWidth - controlPanel.O()) / 2);
+        controlPanel.C0(-controlPanel.C());
+        I0(controlPanel);
         I0(table);
         I0(winTitle);
         final TablePlayer player = new TablePlayer(this, "101", gameManager.getPlayerName());
         player.setAvatar(gameManager.getAvatarTexture(), gameManager.getAvatarKey());
         table.seatPlayer(player);
-        table.setBoard(dealer);
+        table.setDealer(dealer);
         final z0.b_2 potLabel = new z0.b_2(GameAssets.fontPath, "0", c1.b_2.e, 22);
         potLabel.M0(true);
         j1.b_2 potFrame = new l1.e_2(gameManager.getAssets().getFont("bet_frame")) {
@@ -159,7 +159,7 @@ public class GameTable extends e_2 {
     }
 
     private void leaveTable() {
-        navigator.goToLobby();
+        roomScene.goToLobby();
     }
 
     private void leaveForLowChips() {
@@ -352,12 +352,12 @@ public class GameTable extends e_2 {
         boolean humanTurn = "101".equals(getCurrentPlayerId());
         if (state == GamePhase.RUNNING) {
             if (!humanTurn) {
-                hidePot();
+                hideControlPanel();
             } else {
                 // If the human cannot afford to raise, play pauses and gold worth max(1000, 2 ×
                 // raise limit) is offered. Declining folds the human and accepting resumes the
                 // turn.
-                if (table.getActivePlayer().canRaiseStake()) {
+                if (table.getActivePlayer().canPayStake()) {
                     showActiveTurn();
                 } else {
                     setState(GamePhase.PAUSE);
@@ -365,9 +365,9 @@ public class GameTable extends e_2 {
                 }
             }
             TablePlayer activePlayer = table.getActivePlayer();
-            // Forces cards to be seen once a player's next action would reach the seat count. The
+            // Forces cards to be seen once a player's next action would reach the blind limit. The
             // human's cards are flipped visibly; a bot is only flagged as seen.
-            if (activePlayer != null && !activePlayer.isSeen() && table.isEnabled() && (activePlayer.actionCount + 1 >= table.getMaxSeats())) {
+            if (activePlayer != null && !activePlayer.isSeen() && table.isEnabled() && (activePlayer.actionCount + 1 >= table.getBlindLimit())) {
                 if ("101".equals(activePlayer.getPlayerId())) {
                     activePlayer.flipCards();
                 } else {
@@ -404,7 +404,7 @@ public class GameTable extends e_2 {
      */
     public void declareWinner() {
         gameManager.getFeedback().onShowdown();
-        hidePot();
+        hideControlPanel();
 
         Vector players = table.getPlayers();
 
@@ -465,7 +465,7 @@ public class GameTable extends e_2 {
             // Only a human target gets the choice screen. A bot target is resolved in updatePhase
             // once the SIDE_SHOW phase has lasted 2 s.
             if (sideShowTo.equals("101")) { // is human player
-                navigator.addLayer(new MatchScreen(this));
+                roomScene.addLayer(new MatchScreen(this));
             }
         }
     }
@@ -488,14 +488,14 @@ public class GameTable extends e_2 {
                     } while (addBot);
                 }
                 if (gameManager.getPlayerAmount() > table.getBlind() && table.getSeatedCount() == table.getSeats().size()) {
-                    table.layoutBoard();
+                    table.layoutDealer();
                     setState(GamePhase.SHUFFLING_CARDS);
                 }
                 break;
             case SHUFFLING_CARDS:
                 if ((System.currentTimeMillis() - phaseStartTime) >= 1000) {
                     deck.shuffle();
-                    table.layoutBoard();
+                    table.layoutDealer();
                     setState(GamePhase.DEAL_CARD);
                     // Rotates the dealer and makes the next seat active. For example, with 5
                     // players and dealerIndex 4 the dealer becomes 0 and seat 1 acts first.
@@ -513,7 +513,7 @@ public class GameTable extends e_2 {
                     table.setLastMoveTime(System.currentTimeMillis());
                     printPlayers();
                     if (getCurrentPlayerId().equals("101")) {
-                        if (table.getActivePlayer().canRaiseStake()) {
+                        if (table.getActivePlayer().canPayStake()) {
                             showActiveTurn();
                         } else {
                             table.getActivePlayer().setPacked(true);
@@ -645,9 +645,9 @@ public class GameTable extends e_2 {
             DailyTaskTracker.increment(Task.TaskType.WinTimes.name(), 1);
             // Tracks the current win streak. The StreakWinTimes count is raised to the streak when
             // the streak is larger, and a bot win resets the streak to 0.
-            int tmpVal = DailyTaskTracker.increment("keyForTmpStreakWinTimes", 1);//streak count
-            if (tmpVal > DailyTaskTracker.getCount(Task.TaskType.StreakWinTimes.name())) {
-                DailyTaskTracker.setCount(Task.TaskType.StreakWinTimes.name(), tmpVal);
+            int streak = DailyTaskTracker.increment("keyForTmpStreakWinTimes", 1);
+            if (streak > DailyTaskTracker.getCount(Task.TaskType.StreakWinTimes.name())) {
+                DailyTaskTracker.setCount(Task.TaskType.StreakWinTimes.name(), streak);
             }
             String key = null;
             switch (player.handRank) {
@@ -724,10 +724,10 @@ public class GameTable extends e_2 {
         // 6.
         if (state != GamePhase.WAITING && state != GamePhase.SHUFFLING_CARDS) {
 
-            k_2 p22 = (k_2) table.getSeats().get(dealerIndex);
+            k_2 dealerSeat = (k_2) table.getSeats().get(dealerIndex);
             switch (dealerIndex) {
                 case 0: {
-                    canvas.H(deckImage, p22.e - 100, p22.f + 25, deckImage.y(), deckImage.r());
+                    canvas.H(deckImage, dealerSeat.e - 100, dealerSeat.f + 25, deckImage.y(), deckImage.r());
                     break;
                 }
                 case 1:
@@ -736,7 +736,7 @@ public class GameTable extends e_2 {
                 case 4:
                 case 5:
                 case 6: {
-                    canvas.H(deckImage, p22.e - 80, p22.f + 25, deckImage.y(), deckImage.r());
+                    canvas.H(deckImage, dealerSeat.e - 80, dealerSeat.f + 25, deckImage.y(), deckImage.r());
                     break;
                 }
                 default:
@@ -752,19 +752,18 @@ public class GameTable extends e_2 {
         return state;
     }
 
-    public void hidePot() {
-        ControlPanel bb = potView;
+    public void hideControlPanel() {
         // Slides the control panel up by its own height, off the top edge, over 0.2 s.
         // showActiveTurn brings it back to y 0.
-        bb.o(k1.a_2.g(((float) ScreenScale.screenWidth - bb.O()) / 2, -bb.C(), 0.2f));
+        controlPanel.o(k1.a_2.g((ScreenScale.screenWidth - controlPanel.O()) / 2, -controlPanel.C(), 0.2f));
     }
 
     /**
      * Every timed phase measures from phaseStartTime, so a phase change must go through this
      * method for its delay to restart.
      */
-    public void setState(GamePhase state1) {
-        state = state1;
+    public void setState(GamePhase state) {
+        this.state = state;
         phaseStartTime = System.currentTimeMillis();
     }
 
@@ -772,8 +771,7 @@ public class GameTable extends e_2 {
         if (table.getActivePlayer() != null) {
             gameManager.vibrate();
             gameManager.getFeedback().onPlayerTurn();
-            ControlPanel pot = potView;
-            pot.o(k1.a_2.g(((float) ScreenScale.screenWidth - pot.O()) / 2, 0, 0.2f));
+            controlPanel.o(k1.a_2.g((ScreenScale.screenWidth - controlPanel.O()) / 2, 0, 0.2f));
         }
     }
 

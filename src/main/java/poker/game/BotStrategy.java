@@ -8,7 +8,7 @@ import java.util.Map;
 import java.util.Vector;
 
 /**
- * Two-step state machine, THINKING then PERFORM_ACTION. It advances only on onStateChange calls
+ * Two-step state machine, THINKING then PERFORM_ACTION. It advances only on onTurn calls
  * made while this player is current.
  */
 public class BotStrategy implements TableListener {
@@ -37,13 +37,13 @@ public class BotStrategy implements TableListener {
     
     
     @Override
-    public void onTick() {
+    public void onRoundReset() {
         // Called from TablePlayer.resetRound, so every round starts at THINKING.
         state = BotStep.THINKING;
     }
 
     @Override
-    public void onStateChange(TablePlayer ply, GameTable table) {
+    public void onTurn(TablePlayer ply, GameTable table) {
         if(ply.getPlayerId() != null && ply.getPlayerId().equals(table.getCurrentPlayerId()) ) {
             long lastMoveTime = table.table.lastMoveTime;
             long collectedTime = System.currentTimeMillis();
@@ -60,15 +60,15 @@ public class BotStrategy implements TableListener {
                 case PERFORM_ACTION:
                     ply.statusText = "";
                     if (!ply.isSeen() && (rollSeeCards(ply, table)
-                            || table.table.enabled && ply.getBlindCount() >= table.table.getMaxSeats())) {
+                            || table.table.enabled && ply.getBlindCount() >= table.table.getBlindLimit())) {
                         ply.setSeen(true);
                         System.out.println("card seen");
                     }
-                    float wc = estimateWinChance(cards, table);
-                    float roll =  (f_2.g(10000) * (1f))/10000f;
-                    // A roll at or below wc packs the bot. For example, with wc 0.11 a roll of
-                    // 0.05 packs it.
-                    if (roll > wc) {
+                    float packChance = estimatePackChance(cards, table);
+                    float roll =  f_2.g(10000)/10000f;
+                    // A roll at or below packChance packs the bot. For example, with packChance 0.11 a
+                    // roll of 0.05 packs it.
+                    if (roll > packChance) {
                         if (rollAffordableStake(ply, table) && table.table.canBet()) {
                             table.table.tryDouble();
                         }
@@ -109,16 +109,14 @@ public class BotStrategy implements TableListener {
         }
     }
 
-    // --- Win Chance Estimation ---
-    public float estimateWinChance(Vector cards, GameTable table) {
-        PokerTable table1 = table.table;
+    public float estimatePackChance(Vector cards, GameTable table) {
         HandRank myRank = PokerTable.rankHand(cards);
 
         // For example, a pot of 10000 gives a rate of 0.5.
         float rate = ((table.table.pot*1f)/20000L);
-        // Covers the six ranks; hm.get returning null for any other rank would fail when unboxed
-        // to float.
-        Map hm = new HashMap() {
+        // Covers the six ranks; packChances.get returning null for any other rank would fail when
+        // unboxed to float.
+        Map packChances = new HashMap() {
             {
                 put(HandRank.HIGH_CARD, .11f);
                 put(HandRank.PAIR, .08f);
@@ -129,22 +127,22 @@ public class BotStrategy implements TableListener {
             }
         };
 
-        float wc = (float)hm.get(myRank);
+        float packChance = (float)packChances.get(myRank);
 
-        TablePlayer mainPly = table1.findPlayer("101");
+        TablePlayer mainPly = table.table.findPlayer("101");
         // Adjusts only when player "101" is fanned, not packed, and holds at least three cards.
         if(mainPly != null && mainPly.isFanned() && !mainPly.isPacked()) {
             if (mainPly.cards != null && mainPly.cards.size() >= 3) {
                 HandRank mainRank = PokerTable.rankHand(mainPly.cards);
                 if (myRank.ordinal() > mainRank.ordinal()) {
                     // With a rate of 0.5, 0.11 / 2.5 gives 0.044.
-                    wc = wc/(float)Math.min(6, rate+2);
+                    packChance = packChance/Math.min(6, rate+2);
                 }else{
                     // With a rate of 0.5, 0.11 × 1.25 gives 0.1375, capped at 0.28.
-                    wc = Math.min(.28f, (float)wc*(rate/2f+1));
+                    packChance = Math.min(.28f, packChance*(rate/2f+1));
                 }
             }
         }
-        return wc;
+        return packChance;
     }
 }

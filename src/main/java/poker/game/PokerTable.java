@@ -14,9 +14,9 @@ import java.util.Random;
 import java.util.Vector;
 
 public class PokerTable extends l1.q_2 {
-    public CountdownArc dealer;
+    public CountdownArc turnTimer;
     private TablePlayer activePlayer;
-    private Dealer board;
+    private Dealer dealer;
     private int seatedCount;
     /**
      * 底注
@@ -41,7 +41,7 @@ public class PokerTable extends l1.q_2 {
      */
     Vector seats = new Vector();
 
-    int maxSeats = 4;
+    int blindLimit = 4;
 
     boolean enabled = true;
     /**
@@ -60,7 +60,7 @@ public class PokerTable extends l1.q_2 {
 
     private g1.k_2 origin = new g1.k_2();
     private GameTable game;
-    private GameManager settings;
+    private GameManager gameManager;
 
     long lastMoveTime = System.currentTimeMillis();
     private l1.e_2 tableView;
@@ -190,7 +190,7 @@ public class PokerTable extends l1.q_2 {
         seats.add(new g1.k_2(tableView.P() + tableView.O() * 0.85f, tableView.R() + tableView.C() * 0.95f));
         seats.add(new g1.k_2(tableView.P() + tableView.O() * 0.95f, tableView.R() + tableView.C() * 0.25f));
 
-        dealer = new CountdownArc(this.settings);
+        turnTimer = new CountdownArc(this.gameManager);
     }
 
     public static boolean isFlush(Vector cards) {
@@ -277,7 +277,7 @@ public class PokerTable extends l1.q_2 {
         return true;
     }
 
-    public void drawActivePlayer(d1.a_2 canvas) {
+    public void drawWinLights(d1.a_2 canvas) {
         g1.k_2 seat;
         TablePlayer target;
         if (this.game.getState() == GamePhase.SHOW && this.game.winner != null) {
@@ -356,8 +356,8 @@ public class PokerTable extends l1.q_2 {
         return this.blind;
     }
 
-    public long getStake(boolean side_show) {
-        return side_show ? this.raiseLimit : this.bet;
+    public long getStake(boolean seen) {
+        return seen ? this.raiseLimit : this.bet;
     }
 
     public long getBet() {
@@ -393,8 +393,8 @@ public class PokerTable extends l1.q_2 {
         return null;
     }
 
-    public int getMaxSeats() {
-        return enabled ? this.maxSeats : 0;
+    public int getBlindLimit() {
+        return enabled ? this.blindLimit : 0;
     }
 
     public long getMaxStake() {
@@ -449,11 +449,11 @@ public class PokerTable extends l1.q_2 {
         this.maxStake = 128 * b;
     }
 
-    public boolean isActiveShown() {
+    public boolean isActiveBlind() {
         return this.activePlayer != null && this.activePlayer.isBlind();
     }
 
-    public boolean isActiveFlagged() {
+    public boolean isActivePacked() {
         return this.activePlayer != null && this.activePlayer.packed;
     }
 
@@ -488,8 +488,8 @@ public class PokerTable extends l1.q_2 {
         return true;
     }
 
-    public void layoutBoard() {
-        this.board.setPosition(this.origin);
+    public void layoutDealer() {
+        this.dealer.setPosition(this.origin);
     }
 
     public void setActivePlayer(TablePlayer p) {
@@ -497,9 +497,9 @@ public class PokerTable extends l1.q_2 {
         setLastMoveTime(System.currentTimeMillis());
     }
 
-    public void setBoard(Dealer b) {
+    public void setDealer(Dealer b) {
         b.setPosition(this.origin);
-        this.board = b;
+        this.dealer = b;
     }
 
     public void setEnabled(boolean e) {
@@ -509,10 +509,10 @@ public class PokerTable extends l1.q_2 {
     @Override
     public void w(d1.a_2 canvas, float dt) {
         super.w(canvas, dt);
-        if (this.settings != null) {
+        if (this.gameManager != null) {
             drawSeatMarkers(canvas, dt);
         }
-        this.board.render(canvas, this.game.getState(), this.lastMoveTime);
+        this.dealer.render(canvas, this.game.getState(), this.lastMoveTime);
         if (this.game.getState() == GamePhase.RUNNING || this.game.getState() == GamePhase.SHOW) {
             ToastMessage.drawAll(canvas);
         }
@@ -602,7 +602,7 @@ public class PokerTable extends l1.q_2 {
             TablePlayer shouldWinner = opponentWin ? opponent : self;
             TablePlayer reallyWinner = pickWinner(self, opponent);
 
-            Dealer d = this.game.table.board;
+            Dealer d = this.game.table.dealer;
             Vector cardPool = new Vector();
             cardPool.addAll(d.deck.cards);
             /**
@@ -667,7 +667,6 @@ public class PokerTable extends l1.q_2 {
                     for (int i = 0; i < opponent.cards.size(); i++) {
                         Card currentTmp = (Card) opponent.cards.get(i);
                         Card backCard = (Card) vector1.get(i);
-                        /** 修复翻牌动画和显示 */
                         backCard.setFaceUp(currentTmp.isFaceUp());
                         backCard.L(currentTmp.z(), currentTmp.A());
                         backCard.M(currentTmp.u());
@@ -698,12 +697,12 @@ public class PokerTable extends l1.q_2 {
     public PokerTable(GameTable table, m1.f_2 grTable, long b) {
         game = table;
         w0(ScreenScale.screenWidth, ScreenScale.screenHeight);
-        this.settings = (GameManager) Engine.app.v();
+        this.gameManager = (GameManager) Engine.app.v();
         tableView = new l1.e_2(grTable) {
             @Override
             public void w(d1.a_2 canvas, float dt) {
                 super.w(canvas, dt);
-                PokerTable.this.drawActivePlayer(canvas);
+                PokerTable.this.drawWinLights(canvas);
             }
         };
         tableView.s0(ScreenScale.screenWidth / 2, 345, 1);

@@ -3,16 +3,16 @@ package poker.game;
 import game.table.GameTable;
 
 /**
- * Callbacks a table raises on each tick and whenever a player's state changes.
+ * Callbacks a player raises when its round is reset and on each frame of its turn.
  */
 public interface TableListener {
 	
-	public void onTick();
+	public void onRoundReset();
 	
 	/**
 	 * @param player - the player
 	 * @param table - the game table
 	 */
-	public void onStateChange(TablePlayer player, GameTable table);
+	public void onTurn(TablePlayer player, GameTable table);
 	
 }

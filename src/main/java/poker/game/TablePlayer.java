@@ -18,7 +18,7 @@ public  class TablePlayer extends y_2 {
     TableListener strategy;
 
     public HandRank handRank;
-    public final GameManager wallet;
+    public final GameManager gameManager;
 
 
     boolean seen;
@@ -44,7 +44,7 @@ public  class TablePlayer extends y_2 {
     public TablePlayer(GameTable theTable, String thePlayerId, String thePlayerName) {
         lastMessage="";
         handRank = HandRank.HIGH_CARD;
-        wallet = (GameManager) Engine.app.v();
+        gameManager = (GameManager) Engine.app.v();
         cards = new Vector();
         // Player "101" gets a 174 by 174 box. Every other id gets 139.2, which is 0.8 of that.
         if(thePlayerId != null && thePlayerId.equals("101")){
@@ -52,12 +52,12 @@ public  class TablePlayer extends y_2 {
         }else{
             w0(139.2f, 139.2f);
         }
-        frame = wallet.getAssets().getTexture("white-frame");
-        avatarMask = wallet.getAssets().getTexture("avatar_mask");
+        frame = gameManager.getAssets().getTexture("white-frame");
+        avatarMask = gameManager.getAssets().getTexture("avatar_mask");
         playerId = thePlayerId;
         playerName = thePlayerName;
         // initRound runs before table is assigned. This is fine only because resetRound never
-        // reads table, and strategy is still null here, so onTick is not called.
+        // reads table, and strategy is still null here, so onRoundReset is not called.
         initRound();
         this.table = theTable;
     }
@@ -83,7 +83,7 @@ public  class TablePlayer extends y_2 {
     }
 
 
-    private void drawPackedLabel(d1.a_2 canvas, float delta, GameManager wallet) {
+    private void drawPackedLabel(d1.a_2 canvas, float delta, GameManager gameManager) {
         if (!packed) {
             return;
         }
@@ -129,7 +129,7 @@ public  class TablePlayer extends y_2 {
                 g1.k_2 pos = Z(new g1.k_2(0, 0));
                 g1.k_2 thePos = new g1.k_2(pos.e+(O()/2f), pos.f+(C()/2f)+1);
                 // the turn lasts 30 seconds; false means the time ran out
-                if(!table.table.dealer.drawCountdown(wallet, canvas, thePos.e, thePos.f , O() * 0.5f, table.table.lastMoveTime, 30000L, true, false)){
+                if(!table.table.turnTimer.drawCountdown(gameManager, canvas, thePos.e, thePos.f , O() * 0.5f, table.table.lastMoveTime, 30000L, true, false)){
                     // When the turn runs out, the current player is folded.
                     table.foldCurrentPlayer();
                 }else{
@@ -138,9 +138,9 @@ public  class TablePlayer extends y_2 {
                     // which is below 25 and so counts as low.
                     float remainingPct = (30000L - elapsed) / 30000.0f * 100.0f;
                     if( remainingPct < 25  ){
-                        wallet.getFeedback().onTurnTimeLow();
+                        gameManager.getFeedback().onTurnTimeLow();
                     }else{
-                        wallet.getFeedback().onTurnTimeNormal();
+                        gameManager.getFeedback().onTurnTimeNormal();
                     }
                 }
             }
@@ -165,24 +165,23 @@ public  class TablePlayer extends y_2 {
     }
 
     public boolean canAfford(long amt) {
-        // Only player "101" is checked against the wallet; every other id can always afford any
-        // amount.
+        // Only player "101" is checked against the saved player amount; every other id can always
+        // afford any amount.
         if (!"101".equals(playerId)) {
             return true;
         }
-        long blindAmt = wallet.getPlayerAmount();
-        return blindAmt >= amt;
+        return gameManager.getPlayerAmount() >= amt;
     }
 
     /**
      * A blind "101" is compared with getBet and a seen one with getRaiseLimit. Every other id
      * always gets false.
      */
-    public boolean canRaiseStake() {
+    public boolean canPayStake() {
         if (!"101".equals(playerId)) {
             return false;
         }
-        long playerAmt = wallet.getPlayerAmount();
+        long playerAmt = gameManager.getPlayerAmount();
         if (isBlind()) {
             return playerAmt >= table.table.getBet();
         }
@@ -206,7 +205,7 @@ public  class TablePlayer extends y_2 {
         statusText = "pack";
         if(isPacked()){
             if(fanned){
-                wallet.getFeedback().onPlayerPacked();
+                gameManager.getFeedback().onPlayerPacked();
                 unfanCards();
                 n0.c_2.G().d(0.2f).u(new f_2() {
                     @Override
@@ -215,7 +214,7 @@ public  class TablePlayer extends y_2 {
                             card.faceUp = false;
                         }
                     }
-                }).x(wallet.tweenManager);
+                }).x(gameManager.tweenManager);
             }
         }
     }
@@ -272,7 +271,7 @@ public  class TablePlayer extends y_2 {
                     J(n0.d_2.O(cards.get(0), 4, 0.2f).L(degrees + (chairNo==0 ? 10 : 20))).
                     J(n0.d_2.O(cards.get(1), 4, 0.2f).L(degrees)).
                     J(n0.d_2.O(cards.get(2), 4, 0.2f).L(degrees - (chairNo==0 ? 10 : 20))).
-                    I().x(wallet.tweenManager);
+                    I().x(gameManager.tweenManager);
         }
     }
 
@@ -292,7 +291,7 @@ public  class TablePlayer extends y_2 {
             ((Card) cards.get(0)).I(((Card) cards.get(0)).y() / 2f, 0);
             ((Card) cards.get(1)).I(((Card) cards.get(1)).y() / 2f, 0);
             ((Card) cards.get(2)).I(((Card) cards.get(2)).y() / 2f, 0);
-            int degrees = (int) 0;
+            int degrees = 0;
             if(chairNo == 0) {
                 degrees = 0;
 
@@ -309,7 +308,7 @@ public  class TablePlayer extends y_2 {
                     J(n0.d_2.O(cards.get(0), 4, 0.2f).L(degrees)).
                     J(n0.d_2.O(cards.get(1), 4, 0.2f).L(degrees)).
                     J(n0.d_2.O(cards.get(2), 4, 0.2f).L(degrees)).
-                    x(wallet.tweenManager);
+                    x(gameManager.tweenManager);
         }
     }
 
@@ -330,7 +329,7 @@ public  class TablePlayer extends y_2 {
             ((Card) cards.get(0)).I(((Card) cards.get(0)).y() / 2f, 0);
             ((Card) cards.get(1)).I(((Card) cards.get(1)).y() / 2f, 0);
             ((Card) cards.get(2)).I(((Card) cards.get(2)).y() / 2f, 0);
-            int degrees = (int) 0;
+            int degrees = 0;
             if(chairNo == 0) {
                 degrees = 0;
 
@@ -353,7 +352,7 @@ public  class TablePlayer extends y_2 {
                         @Override
                         public void a(int step, n0.a_2 event) {
                             n0.c_2.G().E().
-                                    J((n0.d_2) n0.d_2.O(hand.get(0), 3, 0.2f).M(0, 1).u(new f_2() {
+                                    J(n0.d_2.O(hand.get(0), 3, 0.2f).M(0, 1).u(new f_2() {
                                         @Override
                                         public void a(int i, n0.a_2 ev) {
                                             // Skips turning the first card if the hand has been
@@ -364,14 +363,14 @@ public  class TablePlayer extends y_2 {
                                         }
                                     })).J(n0.d_2.O(hand.get(0), 3, 0.2f).M(1, 1).d(0.2f)).I().
                                     E().
-                                    J((n0.d_2) n0.d_2.O(hand.get(1), 3, 0.2f).M(0, 1).u(new f_2() {
+                                    J(n0.d_2.O(hand.get(1), 3, 0.2f).M(0, 1).u(new f_2() {
                                         @Override
                                         public void a(int i, n0.a_2 ev) {
                                             ((Card) hand.get(1)).turnFaceUp();
                                         }
                                     })).J(n0.d_2.O(hand.get(1), 3, 0.2f).M(1, 1).d(0.2f)).I().
                                     E().
-                                    J((n0.d_2) n0.d_2.O(hand.get(2), 3, 0.2f).M(0, 1).u(new f_2() {
+                                    J(n0.d_2.O(hand.get(2), 3, 0.2f).M(0, 1).u(new f_2() {
                                         @Override
                                         public void a(int i, n0.a_2 ev) {
                                             ((Card) hand.get(2)).turnFaceUp();
@@ -387,9 +386,9 @@ public  class TablePlayer extends y_2 {
                                                 fanOutCards();
                                             }
                                         }
-                                    }).x(wallet.tweenManager);
+                                    }).x(gameManager.tweenManager);
                         }
-                    }).x(wallet.tweenManager);
+                    }).x(gameManager.tweenManager);
         }
     }
 
@@ -401,19 +400,19 @@ public  class TablePlayer extends y_2 {
         if (!"101".equals(playerId)) {
             return;
         }
-        if (wallet.getPlayerAmount() < amt) {
+        if (gameManager.getPlayerAmount() < amt) {
             return;
         }
-        wallet.setPlayerAmount(wallet.getPlayerAmount() - amt);
+        gameManager.setPlayerAmount(gameManager.getPlayerAmount() - amt);
     }
 
     /**
-     * strategy.onTick runs first so the bot restarts at THINKING. discardCards must come before
-     * clear because it walks the current cards.
+     * strategy.onRoundReset runs first so the bot restarts at THINKING. discardCards must come
+     * before clear because it walks the current cards.
      */
     public void resetRound() {
         if(strategy != null ){
-            strategy.onTick();
+            strategy.onRoundReset();
         }
         discardCards();
         cards.clear();
@@ -433,7 +432,7 @@ public  class TablePlayer extends y_2 {
     /** Delegates the player's turn to the set strategy. */
     public void playTurn() {
         if (strategy != null) {
-            strategy.onStateChange(this, table);
+            strategy.onTurn(this, table);
         }
     }
 
@@ -462,7 +461,7 @@ public  class TablePlayer extends y_2 {
 
     public void discardCards() {
         for (Card card : (Vector<Card>)cards) {
-            wallet.tweenManager.c(card);
+            gameManager.tweenManager.c(card);
         }
     }
 
@@ -538,7 +537,7 @@ public  class TablePlayer extends y_2 {
         }
         drawTurnTimer(canvas);
         drawOverlay(canvas);
-        drawPackedLabel(canvas, dtMs, wallet);
+        drawPackedLabel(canvas, dtMs, gameManager);
         drawStatusLabel(canvas);
         // super.w runs last, so whatever it draws sits on top of the avatar, timer and labels.
         super.w(canvas, dtMs);

@@ -76,7 +76,7 @@ public class GameTableTest {
     public void thePanelSlidesInOnTheHumansTurnAndItsButtonsMakeTheMoves() {
         enter();
         deal(4);
-        assertEquals(0, table.potView.R(), 0);
+        assertEquals(0, table.controlPanel.R(), 0);
         assertTrue(drawn().containsAll(List.of("Pack", "/2", "x2", "Blind\n10")));
         assertFalse(drawn().contains("Show") || drawn().contains("Side show"));
         for (String[] click : new String[][] {{"x2", "Blind\n20"}, {"/2", "Blind\n10"}, {"/2", "Blind\n5"}, {"/2", "Blind\n5"}}) {
@@ -92,7 +92,7 @@ public class GameTableTest {
         later(0.3f);
         assertEquals(980, gold());
         assertEquals(1, seats.getActivePlayer().getChairNo());
-        assertEquals(-table.potView.C(), table.potView.R(), 0);
+        assertEquals(-table.controlPanel.C(), table.controlPanel.R(), 0);
 
         TablePlayer previous = seats.findPlayerAt(4);
         previous.setSeen(true);
@@ -196,7 +196,7 @@ public class GameTableTest {
         assertEquals(1005, gold());
         assertEquals("You get 1000 gold.", ShadowToast.getTextOfLatestToast());
         assertEquals(GamePhase.RUNNING, table.getState());
-        assertEquals(0, table.potView.R(), 0);
+        assertEquals(0, table.controlPanel.R(), 0);
 
         GameManager.getInstance().setPlayerAmount(5);
         humanTurn();

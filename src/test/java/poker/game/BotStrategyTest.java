@@ -33,7 +33,7 @@ public class BotStrategyTest {
             table.setState(GamePhase.RUNNING);
             table.table.setActivePlayer(bot);
             strategy.state = BotStep.PERFORM_ACTION;
-            strategy.onStateChange(bot, table);
+            strategy.onTurn(bot, table);
             boolean declared = table.getState() == GamePhase.SHOW && !bot.isPacked();
             // Seen, the bot may not call a showdown.
             if (declared) assertFalse(bot.isSeen());

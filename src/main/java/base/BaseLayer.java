@@ -3,18 +3,18 @@ package base;
 import game.poker.ScreenScale;
 
 /**
- * Full-screen group: a backdrop B that takes the touches behind it, the content group above that,
+ * Full-screen group: a backdrop that takes the touches behind it, the content group above that,
  * then the layers added on top. Back presses reach the top-most layer first.
  */
 public class BaseLayer extends j1.e_2 {
-    public j1.b_2 B = new j1.b_2();
+    public j1.b_2 backdrop = new j1.b_2();
     public j1.e_2 content = new j1.e_2();
 
     public BaseLayer() {
         w0(ScreenScale.screenWidth, ScreenScale.screenHeight);
-        B.w0(ScreenScale.screenWidth, ScreenScale.screenHeight);
+        backdrop.w0(ScreenScale.screenWidth, ScreenScale.screenHeight);
         content.w0(ScreenScale.screenWidth, ScreenScale.screenHeight);
-        I0(B);
+        I0(backdrop);
         I0(content);
     }
 

@@ -42,26 +42,26 @@ public class LobbyScene extends BaseScene implements r_2 {
 	public l1.e_2 avatarButton;
 	public b_2 balanceLabel;
 	public l1.e_2 soundButton = null;
-	DailyBonusPopup shopPanel = null;
+	DailyBonusPopup dailyBonusPopup = null;
 	public l1.e_2 taskRedDot = null;
 	public b_2 titleLabel = null;
 	public GameManager game = GameManager.getInstance();
 	public LobbyScene() {
-		// Created before buildUi, which may call openShop and would otherwise add a null layer.
-		shopPanel = new DailyBonusPopup(this);
+		// Created before buildUi, which may call openDailyBonus and would otherwise add a null layer.
+		dailyBonusPopup = new DailyBonusPopup(this);
 		c1.i_2 bg = AnimationFactory.createLinearAnimation("images/menu_bg.jpg");
 		WidgetFactory.addCenteredSprite(new l_2(bg), ScreenScale.screenWidth, ScreenScale.screenHeight, content);
-		j1.b_2 char1 = new l1.e_2(game.getAssets().getTexture("girl"));
-		char1.s0(char1.O()/2, char1.C()/2,1);
-		addLayer(char1);
+		j1.b_2 girl = new l1.e_2(game.getAssets().getTexture("girl"));
+		girl.s0(girl.O()/2, girl.C()/2,1);
+		addLayer(girl);
 		buildRoomButtons();
 		buildUi();
 		reportStats();
 	}
 
 	private void buildRoomButtons() {
-		j1.e_2 AA = new j1.e_2();
-		addLayer(AA);
+		j1.e_2 roomButtons = new j1.e_2();
+		addLayer(roomButtons);
 		float w = ScreenScale.screenWidth;
 		float h = ScreenScale.screenHeight;
 		int fontSize = 46;
@@ -89,7 +89,7 @@ public class LobbyScene extends BaseScene implements r_2 {
 			// The lambda needs an effectively final copy of the loop index.
 			int id = i;
 			button.i1(() -> enterRoom(id));
-			AA.I0(button);
+			roomButtons.I0(button);
 		}
 	}
 
@@ -99,11 +99,10 @@ public class LobbyScene extends BaseScene implements r_2 {
 		GameManager.getInstance().getFeedback().playClick();
 		// Exactly 100 gold is refused; more than 100 is required to enter.
 		if(game.getPlayerAmount()>100){
-			RoomScene bj = new RoomScene(roomNum == 0);
-			game.setScreen(bj);
-			HashMap<String, String> val1 = new HashMap<>();
-			val1.put("RoomType",roomNum==0 ? "Classic" : "Unlimite");
-			app.ads.AdsManager.getInstance().logEvent("ClickRoom", val1);
+			game.setScreen(new RoomScene(roomNum == 0));
+			HashMap<String, String> params = new HashMap<>();
+			params.put("RoomType",roomNum==0 ? "Classic" : "Unlimite");
+			app.ads.AdsManager.getInstance().logEvent("ClickRoom", params);
 		}
 		else {
 
@@ -116,9 +115,9 @@ public class LobbyScene extends BaseScene implements r_2 {
 		addLayer(new TaskScreen());
 	}
 
-	private void openShop() {
-		shopPanel.rebuildDays();
-		this.addLayer(shopPanel);
+	private void openDailyBonus() {
+		dailyBonusPopup.rebuildDays();
+		this.addLayer(dailyBonusPopup);
 	}
 
 	public void updateRedDot() {
@@ -138,7 +137,7 @@ public class LobbyScene extends BaseScene implements r_2 {
 
 	@Subscribe
 	public void onAvatarChanged(MenuItem item) {
-		avatarButton.M0((m1.f_2) item.graphic);
+		avatarButton.M0(item.graphic);
 	}
 
 	@Override
@@ -204,7 +203,7 @@ public class LobbyScene extends BaseScene implements r_2 {
 		DailyBonusPopup.refreshClaimButton();
 
 		// Runs after refreshClaimButton so the check sees its result.
-		if(DailyBonusPopup.bonusButton.W()) openShop();
+		if(DailyBonusPopup.bonusButton.W()) openDailyBonus();
 		updateRedDot();
 	}
 
@@ -249,14 +248,14 @@ public class LobbyScene extends BaseScene implements r_2 {
 		int winRate = Math.round(100.0f * totalWins / Math.max(1.0f, totalGames) / 5) * 5;
 		// Counts round to the nearest 10 and gold to the nearest 1000, half up. So 25 games
 		// becomes 30, and gold 12,499 becomes 12,000.
-		int playTimes = Math.round((float) (totalGames *1f/10)  )*10;
-		int winTimes = Math.round((float) (totalWins*1f/10)  )*10;
-		int gold1 = Math.round((float) (gold*1f/1000)  )*1000;
-		HashMap<String, String> val = new HashMap<>();
-		val.put("PlayTimes", playTimes+"");
-		val.put("WinTimes", winTimes+"");
-		val.put("WinRate", winRate+"");
-		val.put("Gold", gold1+"");
-		app.ads.AdsManager.getInstance().logEvent("PlayTimes", val);
+		int playTimes = Math.round(totalGames *1f/10)*10;
+		int winTimes = Math.round(totalWins*1f/10)*10;
+		int roundedGold = Math.round(gold*1f/1000)*1000;
+		HashMap<String, String> params = new HashMap<>();
+		params.put("PlayTimes", playTimes+"");
+		params.put("WinTimes", winTimes+"");
+		params.put("WinRate", winRate+"");
+		params.put("Gold", roundedGold+"");
+		app.ads.AdsManager.getInstance().logEvent("PlayTimes", params);
 	}
 }

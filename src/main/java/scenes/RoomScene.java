@@ -40,16 +40,16 @@ public class RoomScene extends BaseScene implements r_2 {
 	public l1.e_2 redDot;
 	public GameTable table;
 	public final GameManager game = GameManager.getInstance();
-	public RoomScene(boolean unlimit) {
+	public RoomScene(boolean limited) {
 		j1.b_2 img = new l1.e_2(new l_2(AnimationFactory.createLinearAnimation("images/room_bg.jpg")));
 		img.w0(ScreenScale.screenWidth, ScreenScale.screenHeight);
 		content.I0(img);
-		long boot =(long)roundBet(game.getPlayerAmount());
+		long boot =roundBet(game.getPlayerAmount());
 		table = new GameTable(this);
 		table.table.setBlind(boot);
 		addLayer(table);
 		handRankScreen = new PokerPopup();
-		setUnlimited(unlimit);
+		setLimited(limited);
 		buildUi();
 	}
 	private void onBackClicked() {
@@ -110,8 +110,8 @@ public class RoomScene extends BaseScene implements r_2 {
 		redDot = WidgetFactory.addSpriteSized(GameAssets.instance.findRegion("reddot"),task.Q(18) - 0, task.S(18)  -0,18,20,20,content);
 		updateRedDot();
 	}
-	public void setUnlimited(boolean value) {
-		table.table.setEnabled(value);
+	public void setLimited(boolean value) {
+		table.table.setLimited(value);
 	}
 	public void goToLobby(){
 		game.setScreen(new LobbyScene());

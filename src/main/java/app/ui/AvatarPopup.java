@@ -26,7 +26,7 @@ public class AvatarPopup extends BasePopup {
     public e_2 selectedAvatar;
     public String playerName = "Player";
     public j1.e_2 confirmButton;
-    public q_2 nameInput;
+    public q_2 avatarGrid;
 
     /**
      * The saved index and name are loaded before the cells are built, so addAvatarOption can mark
@@ -75,16 +75,16 @@ public class AvatarPopup extends BasePopup {
             content
         ).i1(() -> onCloseClicked());
 
-				// nameInput must exist before the avatar loop, because addAvatarOption adds every
+				// avatarGrid must exist before the avatar loop, because addAvatarOption adds every
 				// cell to it.
-				nameInput = new q_2();
-        nameInput.w0(600, 200);
-				nameInput.s0(
+				avatarGrid = new q_2();
+        avatarGrid.w0(600, 200);
+				avatarGrid.s0(
 						ScreenScale.screenWidth / 2,
 						title.S(4) - 70,
 						2
 				);
-				content.I0(nameInput);
+				content.I0(avatarGrid);
 
 				confirmButton = WidgetFactory.addLabeledButton(
             "Confirm",
@@ -92,7 +92,7 @@ public class AvatarPopup extends BasePopup {
             1,
             GameAssets.instance.findRegion("button_green"),
             ScreenScale.screenWidth / 2,
-            nameInput.S(4) - 160,
+            avatarGrid.S(4) - 160,
             4,
             200,
             100,
@@ -111,7 +111,7 @@ public class AvatarPopup extends BasePopup {
 						GameData.saveBoolean("FillInfo", true);
 						
 						saveAvatarIndex();
-						saveAvatar();
+						postAvatar();
 
 						close();
 					}
@@ -135,7 +135,6 @@ public class AvatarPopup extends BasePopup {
 				k_2.a_2 avatarRegion = GameAssets.instance.findRegion("avatar" + idx);
 
 				j1.e_2 cell = new j1.e_2();
-        final int finalIdx = idx;
 
 				// ảnh avatar
         cell.w0(98, 98);
@@ -148,18 +147,18 @@ public class AvatarPopup extends BasePopup {
           @Override
           public void l(j1.f_2 event, float x, float y) {
             super.l(event, x, y);
-            selectAvatar(finalIdx, icon);
+            selectAvatar(idx, icon);
           }
         });
 
         // Nếu vị trí đầu dòng 
         // thì x1() để canh lề trái đều đẹp.
         if ((idx - 1) % columns == 0) {
-            nameInput.x1();
+            avatarGrid.x1();
         }
 
         // add cell vào layout
-        nameInput.g1(cell)
+        avatarGrid.g1(cell)
             .h(20);
         
         // viền lựa chọn
@@ -208,10 +207,9 @@ public class AvatarPopup extends BasePopup {
 	/**
 	 * Builds the MenuItem from the currently selected avatarIndex and the playerName field.
 	 */
-	public final void saveAvatar() {
+	public final void postAvatar() {
 		m1.l_2 avatarRegion = new m1.l_2(GameAssets.instance.findRegion("avatar" + avatarIndex));
-		MenuItem button = new MenuItem(avatarRegion, playerName);
-		org.greenrobot.eventbus.EventBus.getDefault().post(button);
+		org.greenrobot.eventbus.EventBus.getDefault().post(new MenuItem(avatarRegion, playerName));
 	}
 
 }

@@ -25,7 +25,7 @@ public class DailyBonusPopup extends BasePopup {
 	e_2 background = null;
 	GameManager game = null;
 	LobbyScene host = null;
-	public long dayDelays[] = {0L, 500L, 1000L, 1500L, 2000L, 3000L, 5000L, 8000L};
+	public long dayRewards[] = {0L, 500L, 1000L, 1500L, 2000L, 3000L, 5000L, 8000L};
 	public static e_2 bonusButton;
 
 	public DailyBonusPopup(LobbyScene host) {
@@ -39,12 +39,11 @@ public class DailyBonusPopup extends BasePopup {
 		I0(this.background);
 
 		// title
-		String tt = "DAILY BONUS";
-		z0.b_2 tl = new z0.b_2("", tt, c1.b_2.e, 36);
-		((z0.b_2)tl).M0(true);
-		((z0.b_2)tl).Q0();
-		((z0.b_2)tl).s0(this.background.Q(1), this.background.S(2) - ((z0.b_2)tl).C()/2 - 10, 1);
-		I0(tl);
+		z0.b_2 title = new z0.b_2("", "DAILY BONUS", c1.b_2.e, 36);
+		title.M0(true);
+		title.Q0();
+		title.s0(this.background.Q(1), this.background.S(2) - title.C()/2 - 10, 1);
+		I0(title);
 
 		l1.m_2 btn = new l1.m_2(game.getAssets().findRegion("btn_close"), l1.m_2.b_2.kScale);
 		btn.s0(this.background.Q(16), this.background.S(2),1);
@@ -90,13 +89,11 @@ public class DailyBonusPopup extends BasePopup {
 	 * as the reset callback.
 	 */
 	public static int getClaimedDayCount() {
-		int past = DailyTaskTracker.checkDailyReward("dailyPast", 7, new Runnable() {
+		return DailyTaskTracker.checkDailyReward("dailyPast", 7, new Runnable() {
 				@Override public void run(){
 					resetClaims();
 				}
 		});
-
-		return past;
 
 	}
 
@@ -112,21 +109,20 @@ public class DailyBonusPopup extends BasePopup {
 	 * (dimmed, with check), anything else means locked (dimmed).
 	 */
 	public j1.e_2 createDayCard(final int day, int claimed) {
-		String[] auths = {"day1", "day1", "day2", "day3", "day4", "day5", "day6", "day7"};
-		String pass = "" + auths[day];
-		final long reward = dayDelays[day];
+		String[] dayRegions = {"day1", "day1", "day2", "day3", "day4", "day5", "day6", "day7"};
+		final long reward = dayRewards[day];
 		final c1.b_2 stateColor = new c1.b_2(-1667457793);
 
-		final l1.f_2 dayGroup = new l1.f_2(new m1.l_2(game.getAssets().findRegion(pass)));
+		final l1.f_2 dayGroup = new l1.f_2(new m1.l_2(game.getAssets().findRegion(dayRegions[day])));
 
 		float w = dayGroup.O();
 		float h = dayGroup.C();
 
 		// reward
-		float day7YOffset = (day == 7 ? 26 + 14 : 14);
+		float rewardY = (day == 7 ? 26 + 14 : 14);
 		int rewardSize = (day == 7 ? 36 : 30);
 
-		final z0.b_2 lblReward = new z0.b_2("", "" + reward, GameDialogs.colorOverlay, rewardSize);
+		final z0.b_2 lblReward = new z0.b_2("", "" + reward, GameDialogs.colorGold, rewardSize);
 		lblReward.M0(true);
 		lblReward.N0(new c1.b_2(993737727), 1);
 		lblReward.Q0();
@@ -146,7 +142,7 @@ public class DailyBonusPopup extends BasePopup {
 		dayGroup.I0(lblDay);
 
 		lblReward.O();
-		lblReward.s0(w / 2, day7YOffset + lblReward.C() / 2 , 1);
+		lblReward.s0(w / 2, rewardY + lblReward.C() / 2 , 1);
 		dayGroup.I0(lblReward);
 
 		e_2 check = new e_2(game.getAssets().findRegion("sign_v"));

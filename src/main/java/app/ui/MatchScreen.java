@@ -76,45 +76,44 @@ public class MatchScreen extends BasePopup {
         k_2.a_2 orangeTex = game.getAssets().findRegion("ButtonOrange");
 
         // ------------------ SIDE SHOW (Right) ---------------------
-        String vietNamFont = GameAssets.fontPath;
         // Both buttons share buttonY so they line up.
         float buttonY = background.S(4) + 40;
 
         m_2 btnSideShow = new m_2(blueTex, m_2.b_2.kScale);
-        b_2 lblShow = new b_2(vietNamFont, "Side Show", c1.b_2.e, 26);
+        b_2 lblShow = new b_2(GameAssets.fontPath, "Side Show", c1.b_2.e, 26);
         lblShow.N0(GameDialogs.colorBlue, 3);
         lblShow.M0(true);
         lblShow.Q0();
         lblShow.s0(btnSideShow.O() / 2, btnSideShow.C() / 2 + 2, 1);
         btnSideShow.I0(lblShow);
         btnSideShow.s0(background.Q(1) + 150, btnSideShow.C() / 2 + buttonY, 1);
-        btnSideShow.i1(() -> this.startMatch(table));
+        btnSideShow.i1(() -> this.acceptSideShow(table));
         I0(btnSideShow);
 
         // ------------------ CANCEL (Left) ----------------------
         m_2 btnCancel = new m_2(orangeTex, m_2.b_2.kScale);
-        b_2 lblCancel = new b_2(vietNamFont, "Cancel", c1.b_2.e, 26);
+        b_2 lblCancel = new b_2(GameAssets.fontPath, "Cancel", c1.b_2.e, 26);
         lblCancel.N0(GameDialogs.colorBlue, 3);
         lblCancel.M0(true);
         lblCancel.Q0();
         lblCancel.s0(btnCancel.O() / 2, btnCancel.C() / 2 + 2, 1);
         btnCancel.I0(lblCancel);
         btnCancel.s0(background.Q(1) - 150, btnCancel.C() / 2 + (buttonY), 1);
-        btnCancel.i1(() -> this.returnToMenu(table));
+        btnCancel.i1(() -> this.declineSideShow(table));
         I0(btnCancel);
     }
 
     /**
-     * Both handlers run the same sequence: reward tracker d(), close the popup, then continue the
+     * Both handlers run the same sequence: the click sound, close the popup, then continue the
      * table, either resolving the side show or restarting turns.
      */
-    private void startMatch(GameTable table) {
+    private void acceptSideShow(GameTable table) {
         game.getFeedback().playClick();
         this.close();
         table.resolveSideShow();
     }
 
-    private void returnToMenu(GameTable table) {
+    private void declineSideShow(GameTable table) {
         game.getFeedback().playClick();
         this.close();
         table.startTurns();

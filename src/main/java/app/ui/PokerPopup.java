@@ -142,8 +142,7 @@ public class PokerPopup extends BasePopup {
 		tableBackground.n0(ScreenScale.screenHeight + 340);
 		tableBackground.r0(-20, -20);
 
-		b_2 table = B;
-		table.k0(0, 0, 0, 0);
+		backdrop.k0(0, 0, 0, 0);
 		addLayer(tableBackground);
 
         // thẻ quy tắc

@@ -23,7 +23,7 @@ import game.poker.WidgetFactory;
 public class TaskRow extends e_2 {
     public GameManager game;
     public e_2 claimButton = null;
-    public b_2 descLabel;
+    public b_2 progressLabel;
     public b_2 nameLabel;
     public b_2 rewardLabel;
     public l1.e_2 checkIcon;
@@ -42,7 +42,7 @@ public class TaskRow extends e_2 {
 
         // This text is replaced with the formatted reward when refresh(task) runs at the end of
         // the constructor.
-        rewardLabel = new b_2("", "100K", GameDialogs.colorOverlay, 30);
+        rewardLabel = new b_2("", "100K", GameDialogs.colorGold, 30);
         rewardLabel.M0(true);
         rewardLabel.Q0();
         rewardLabel.s0(rewardLabel.O() / 2 + O() * 0.6f, C() / 2, 1);
@@ -62,15 +62,15 @@ public class TaskRow extends e_2 {
         checkIcon.s0(claimButton.Q(1), C() / 2, 1);
         I0(checkIcon);
 
-        descLabel = new b_2("", task.getProgressText(), c1.b_2.e, 30);
-        descLabel.M0(true);
-        descLabel.Q0();
-        descLabel.s0(claimButton.Q(1), C() / 2, 1);
-        I0(descLabel);
+        progressLabel = new b_2("", task.getProgressText(), c1.b_2.e, 30);
+        progressLabel.M0(true);
+        progressLabel.Q0();
+        progressLabel.s0(claimButton.Q(1), C() / 2, 1);
+        I0(progressLabel);
 
         // All three start with z0(false); refresh then calls z0(true) on one of them.
         claimButton.z0(false);
-        descLabel.z0(false);
+        progressLabel.z0(false);
         checkIcon.z0(false);
 
         taskList.x1().e(10);
@@ -90,12 +90,12 @@ public class TaskRow extends e_2 {
     public final void refresh(Task task) {
         claimButton.z0(false);
         nameLabel.O0(task.getDescription());
-        descLabel.O0(task.getProgressText());
+        progressLabel.O0(task.getProgressText());
         // The reward is read once per refresh, and the click listener grants this value.
         long reward = task.getReward();
         rewardLabel.O0(ScoreFormatter.format(reward));
-        descLabel.Q0();
-        descLabel.s0(claimButton.Q(1), C() / 2, 1);
+        progressLabel.Q0();
+        progressLabel.s0(claimButton.Q(1), C() / 2, 1);
 
         // Finished is checked before completed, so a finished task never offers Claim.
         if (task.isFinished()) {
@@ -130,7 +130,7 @@ public class TaskRow extends e_2 {
                 }
             });
         } else {
-            descLabel.z0(true);
+            progressLabel.z0(true);
         }
     }
 }

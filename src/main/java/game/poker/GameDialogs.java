@@ -20,7 +20,7 @@ import text.Label;
 public abstract class GameDialogs {
 
     /** Light gold color. */
-    public final static Color colorOverlay = new Color(0xF7E48AFF);
+    public final static Color colorGold = new Color(0xF7E48AFF);
 
     /** Standard orange accent color. */
     public final static Color colorOrange = Color.fromHex("c35601");

@@ -60,7 +60,7 @@ public abstract class WidgetFactory
 	/**
 	 * Creates a group that acts as a labeled button by layering a label inside an image.
 	 *
-	 * @param textFont string handed to the button label
+	 * @param text string handed to the button label
 	 * @param textColor color used for the button label
 	 * @param fontScale scale multiplier applied to the default font size
 	 * @param textureRegion texture region for the button background
@@ -72,7 +72,7 @@ public abstract class WidgetFactory
 	 * @param group parent group that will own the labeled button
 	 * @return the new labeled button group
 	 */
-	public static Image addLabeledButton(String textFont, Color textColor, float fontScale, TextureRegion textureRegion, float x, float y, int align, float width, float height, Group group)
+	public static Image addLabeledButton(String text, Color textColor, float fontScale, TextureRegion textureRegion, float x, float y, int align, float width, float height, Group group)
 	{
 		Image imgButton = new Image(textureRegion, Image.Scaling.kScale);
 		imgButton.setSize(width, height);
@@ -80,7 +80,7 @@ public abstract class WidgetFactory
 
 		// The font size is truncated to an int. For example, a fontScale of 1.5 gives 42, and 0.9
 		// gives 25.
-		Label labelButton = new z0.b_2("", textFont, textColor, (int) (28 * fontScale));
+		Label labelButton = new z0.b_2("", text, textColor, (int) (28 * fontScale));
 		labelButton.setWrap(true);
 		// 1: centered alignment
 		labelButton.setAlignment(1);
@@ -100,9 +100,9 @@ public abstract class WidgetFactory
 	/**
 	 * Convenience wrapper for {@link #addLabeledButton} using the texture's natural size.
 	 */
-	public static Image addLabeledButtonNatural(String textFont, Color textColor, float fontScale, TextureRegion textureRegion, float x, float y, int align, Group group)
+	public static Image addLabeledButtonNatural(String text, Color textColor, float fontScale, TextureRegion textureRegion, float x, float y, int align, Group group)
 	{
-		return addLabeledButton(textFont, textColor, fontScale, textureRegion, x, y, align, textureRegion.getRegionWidth(), textureRegion.getRegionHeight(), group);		
+		return addLabeledButton(text, textColor, fontScale, textureRegion, x, y, align, textureRegion.getRegionWidth(), textureRegion.getRegionHeight(), group);		
 	}	
 
 	/**

@@ -367,7 +367,7 @@ public class GameTable extends e_2 {
             TablePlayer activePlayer = table.getActivePlayer();
             // Forces cards to be seen once a player's next action would reach the blind limit. The
             // human's cards are flipped visibly; a bot is only flagged as seen.
-            if (activePlayer != null && !activePlayer.isSeen() && table.isEnabled() && (activePlayer.actionCount + 1 >= table.getBlindLimit())) {
+            if (activePlayer != null && !activePlayer.isSeen() && table.isLimited() && (activePlayer.actionCount + 1 >= table.getBlindLimit())) {
                 if ("101".equals(activePlayer.getPlayerId())) {
                     activePlayer.flipCards();
                 } else {
@@ -630,7 +630,7 @@ public class GameTable extends e_2 {
                         label.g0();
                         // Reaching the table's pot limit ends the round immediately with a
                         // showdown.
-                        if (table.isEnabled() && table.getPot() >= table.getMaxPot()) {
+                        if (table.isLimited() && table.getPot() >= table.getMaxPot()) {
                             declareWinner();
                         }
                     }

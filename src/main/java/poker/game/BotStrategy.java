@@ -60,7 +60,7 @@ public class BotStrategy implements TableListener {
                 case PERFORM_ACTION:
                     ply.statusText = "";
                     if (!ply.isSeen() && (rollSeeCards(ply, table)
-                            || table.table.enabled && ply.getBlindCount() >= table.table.getBlindLimit())) {
+                            || table.table.limited && ply.getBlindCount() >= table.table.getBlindLimit())) {
                         ply.setSeen(true);
                         System.out.println("card seen");
                     }

@@ -43,7 +43,7 @@ public class PokerTable extends l1.q_2 {
 
     int blindLimit = 4;
 
-    boolean enabled = true;
+    boolean limited = true;
     /**
      * 最大筹码
      */
@@ -249,7 +249,7 @@ public class PokerTable extends l1.q_2 {
     }
 
     public boolean canBet() {
-        return !enabled || raiseLimit < this.maxStake;
+        return !limited || raiseLimit < this.maxStake;
     }
 
     public boolean canSideShow() {
@@ -394,15 +394,15 @@ public class PokerTable extends l1.q_2 {
     }
 
     public int getBlindLimit() {
-        return enabled ? this.blindLimit : 0;
+        return limited ? this.blindLimit : 0;
     }
 
     public long getMaxStake() {
-        return enabled ? this.maxStake : 0;
+        return limited ? this.maxStake : 0;
     }
 
     public long getMaxPot() {
-        return enabled ? this.maxPot : 0;
+        return limited ? this.maxPot : 0;
     }
 
     public TablePlayer findPlayer(String playerId) {
@@ -457,8 +457,8 @@ public class PokerTable extends l1.q_2 {
         return this.activePlayer != null && this.activePlayer.packed;
     }
 
-    public boolean isEnabled() {
-        return this.enabled;
+    public boolean isLimited() {
+        return this.limited;
     }
 
     public boolean hasTwoActive() {
@@ -502,8 +502,8 @@ public class PokerTable extends l1.q_2 {
         this.dealer = b;
     }
 
-    public void setEnabled(boolean e) {
-        this.enabled = e;
+    public void setLimited(boolean e) {
+        this.limited = e;
     }
 
     @Override

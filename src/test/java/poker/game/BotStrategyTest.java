@@ -19,7 +19,7 @@ public class BotStrategyTest {
         deck.build(game.getAssets());
         TablePlayer bot = new TablePlayer(table, "bt1", "bot");
         table.table.seatPlayer(bot);
-        table.table.setEnabled(false);
+        table.table.setLimited(false);
         for (int c = 0; c < 3; c++) {
             table.table.findPlayer("101").addCard((Card) deck.cards.get(c));
             bot.addCard((Card) deck.cards.get(3 + c));

@@ -51,7 +51,7 @@ public class GameAssets {
     public SoundHandle[] coinSounds = new SoundHandle[5];
 
     public AssetCache assetCache;
-    GameManager resources;
+    GameManager gameManager;
     /**
      * Atlases are searched in list order and the first match wins, so a name present in several
      * atlases resolves to the earliest one. Callable only after loadSounds, which creates the
@@ -66,14 +66,14 @@ public class GameAssets {
         return null;
     }
     public static GameAssets instance;
-    public GameAssets (GameManager resources){
-        this.resources = resources;
+    public GameAssets (GameManager gameManager){
+        this.gameManager = gameManager;
         assetCache = new AssetCache();
         // Each construction replaces the shared instance, so the most recently built object is the
         // one seen globally.
         instance = this;
     }
-    public Drawable getFont (String name){
+    public Drawable getDrawable (String name){
         Drawable drawable = assetCache.find(name, Drawable.class);
         if (drawable==null){
             RegionAtlas.Region r = findRegion(name);

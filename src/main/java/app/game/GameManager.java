@@ -1,5 +1,7 @@
 package app.game;
 
+import android.opengl.GLES20;
+
 import app.audio.GameAssets;
 import app.pool.ScaleMode;
 import camera.ViewCamera;
@@ -138,8 +140,7 @@ public class GameManager extends BaseGame {
         feedback.attach(assets);
         preferences = Engine.app.getPreferences("teenpatti");
         gameStage = new GameStage(new ScaledViewport(ScaleMode.standard, ScreenScale.screenWidth, ScreenScale.screenHeight), new DrawBatch());
-        // source alpha / one minus source alpha blending
-        gameStage.getBatch().setBlendFunction(770, 771);
+        gameStage.getBatch().setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
         painter = new Painter();
         TweenSetup.register(d1.i_2.class,new ShapeAdapter());
         TweenSetup.register(ShapeRef.class,new EmptyShapeAdapter());
@@ -161,9 +162,9 @@ public class GameManager extends BaseGame {
         tweenManager.update(Engine.graphics.getDeltaTime());
         // clear the color buffer and enable alpha blending
         Engine.gl.glClearColor(0, 0, 0, 0);
-        Engine.gl.glClear(16384);
-        Engine.gl.glEnable(3042);
-        Engine.gl.glBlendFunc(770, 771);
+        Engine.gl.glClear(GLES20.GL_COLOR_BUFFER_BIT);
+        Engine.gl.glEnable(GLES20.GL_BLEND);
+        Engine.gl.glBlendFunc(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
         // The current screen is drawn first and gameStage after it, so the stage draws over the
         // screen.
         super.render();

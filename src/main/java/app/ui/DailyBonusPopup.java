@@ -33,7 +33,7 @@ public class DailyBonusPopup extends BasePopup {
 		this.game = host.game;
 		this.host = host;
 		// bg
-		this.background = new e_2(this.game.assets.getFont("bg_middle_title"));
+		this.background = new e_2(this.game.assets.getDrawable("bg_middle_title"));
 		this.background.w0(800, 480);
 		this.background.s0(ScreenScale.screenWidth / 2, 360, 1);
 		I0(this.background);

@@ -27,7 +27,7 @@ public class MatchScreen extends BasePopup {
      * control back to the table.
      */
     public MatchScreen(GameTable table) {
-        e_2 background = new e_2(game.getAssets().getFont("bg_middle_title"));
+        e_2 background = new e_2(game.getAssets().getDrawable("bg_middle_title"));
         background.w0(567, 340);
         background.s0(ScreenScale.screenWidth / 2, 360f, 1);
         I0(background);

@@ -42,7 +42,7 @@ public class TaskScreen extends BasePopup {
 
         closeButton = WidgetFactory.addImageNatural(GameAssets.instance.findRegion("btn_close"),
             background.Q(18) - 8, background.S(2) - 8, 1, content);
-        // Same close sequence as the other popups: reward tracker playClick(), then close().
+        // Same close sequence as the other popups: the click sound, then close().
         closeButton.q(new d_2() {
             @Override
             public void l(j1.f_2 event, float x, float y) {

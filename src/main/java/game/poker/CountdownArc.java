@@ -1,5 +1,7 @@
 package game.poker;
 
+import android.opengl.GLES20;
+
 import app.game.GameManager;
 import core.Engine;
 import graphics.Color;
@@ -60,9 +62,8 @@ public class CountdownArc {
 
         // g is ended for the shape pass and begun again afterwards, so callers get it back begun.
         g.end();
-        // GL_BLEND, then GL_SRC_ALPHA / GL_ONE_MINUS_SRC_ALPHA
-        Engine.gl.glEnable(3042);
-        Engine.gl.glBlendFunc(770, 771);
+        Engine.gl.glEnable(GLES20.GL_BLEND);
+        Engine.gl.glBlendFunc(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
         main.painter.setProjectionMatrix(main.camera.projection);
         main.painter.begin(Painter.ShapeType.Filled);
 

@@ -1,5 +1,7 @@
 package game.poker;
 
+import android.opengl.GLES20;
+
 import app.game.GameManager;
 import app.game.RewardCallback;
 import app.ui.ChoiceDialog;
@@ -131,10 +133,8 @@ public abstract class GameDialogs {
     {
         GameManager gameManager = GameManager.getInstance();
         canvas.begin();
-        // GL_BLEND
-        Engine.gl.glEnable(3042);
-        // GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
-        Engine.gl.glBlendFunc(770, 771);
+        Engine.gl.glEnable(GLES20.GL_BLEND);
+        Engine.gl.glBlendFunc(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
         gameManager.painter.setProjectionMatrix(gameManager.camera.projection);
         gameManager.painter.begin(Painter.ShapeType.Filled);
         gameManager.painter.setColor(Color.SHADE);

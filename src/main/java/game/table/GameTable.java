@@ -1,5 +1,7 @@
 package game.table;
 
+import android.opengl.GLES20;
+
 import core.Engine;
 import g1.k_2;
 
@@ -69,7 +71,7 @@ public class GameTable extends e_2 {
         setState(GamePhase.WAITING);
         this.roomScene = roomScene;
         table = new PokerTable(this, new l_2(AnimationFactory.createLinearAnimation("images/room_table.png")));
-        avatarImage = gameManager.getAssets().getFont("avatar_default");
+        avatarImage = gameManager.getAssets().getDrawable("avatar_default");
         toastBackground = gameManager.getAssets().getTexture("toast_bg");
         toastBackground.L(ScreenScale.screenWidth / 2 - toastBackground.y() / 2, 445.0F - toastBackground.r() / 2);
         deckImage = gameManager.getAssets().getTexture("Deck");
@@ -93,7 +95,7 @@ public class GameTable extends e_2 {
         table.setDealer(dealer);
         final z0.b_2 potLabel = new z0.b_2(GameAssets.fontPath, "0", c1.b_2.e, 22);
         potLabel.M0(true);
-        j1.b_2 potFrame = new l1.e_2(gameManager.getAssets().getFont("bet_frame")) {
+        j1.b_2 potFrame = new l1.e_2(gameManager.getAssets().getDrawable("bet_frame")) {
             @Override
             public void w(d1.a_2 canvas, float parentAlpha) {
                 // The pot is drawn only while bets can be on the table; in other phases the frame
@@ -113,7 +115,7 @@ public class GameTable extends e_2 {
 
         final z0.b_2 walletLabel = new z0.b_2(GameAssets.fontPath, "0", c1.b_2.e, 22);
         walletLabel.M0(true);
-        j1.b_2 walletFrame = new l1.e_2(gameManager.getAssets().getFont("bet_frame")) {
+        j1.b_2 walletFrame = new l1.e_2(gameManager.getAssets().getDrawable("bet_frame")) {
             @Override
             public void w(d1.a_2 canvas, float parentAlpha) {
                 super.w(canvas, parentAlpha);
@@ -605,7 +607,7 @@ public class GameTable extends e_2 {
         } else {
             player.statusText = "Blind";
         }
-        f_2 frame = gameManager.getAssets().getFont("bet_frame");
+        f_2 frame = gameManager.getAssets().getDrawable("bet_frame");
         final z0.b_2 label = new z0.b_2(GameAssets.fontPath, "     " + amount, c1.b_2.e, 18) {
             @Override
             public void w(d1.a_2 canvas, float parentAlpha) {
@@ -679,7 +681,7 @@ public class GameTable extends e_2 {
     }
 
     public void drawWinLight(d1.a_2 g, float x, float y) {
-        g.y(770, 771);
+        g.y(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
         winLight.L(x - winLight.y() / 2, y - winLight.r() / 2);
         winLight.J();
         winLight.B(0.1f);

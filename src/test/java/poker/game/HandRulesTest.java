@@ -16,7 +16,7 @@ public class HandRulesTest {
     @Before
     public void setUp() {
         game = TestGame.start();
-        table = new PokerTable(null, game.getAssets().getFont("bet_frame"));
+        table = new PokerTable(null, game.getAssets().getDrawable("bet_frame"));
     }
 
     /** A player holding the cards given as suit letter and rank, e.g. "HA", "S10", "DQ". */

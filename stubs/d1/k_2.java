@@ -5,7 +5,7 @@ package d1;
 public class k_2 {
     /** AtlasRegion */
     public static class a_2 extends l_2 {
-        public a_2(c1.i_2 texture, int x, int y, int width, int height, String name) {
+        public a_2(graphics.Texture texture, int x, int y, int width, int height, String name) {
             super(texture, x, y, width, height, name);
         }
     }

@@ -1,15 +1,15 @@
 // Stand-in for the engine's TextureRegion (obfuscated name).
 package d1;
 
-import c1.i_2;
+import graphics.Texture;
 import g2d.TextureRegion;
 
 public class l_2 extends TextureRegion {
-    public l_2(i_2 texture) {
+    public l_2(Texture texture) {
         super(texture);
     }
 
-    public l_2(i_2 texture, int x, int y, int width, int height, String name) {
+    public l_2(Texture texture, int x, int y, int width, int height, String name) {
         super(texture, x, y, width, height, name);
     }
 

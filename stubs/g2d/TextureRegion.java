@@ -1,24 +1,24 @@
 // Stand-in for the engine's TextureRegion (readable name): a rectangle of a texture, y down from its top-left.
 package g2d;
 
-import c1.i_2;
+import graphics.Texture;
 import graphics.Color;
 
 import java.awt.image.BufferedImage;
 import java.awt.image.RescaleOp;
 
 public class TextureRegion {
-    private i_2 texture;
+    private Texture texture;
     private int x, y, width, height;
     private String name;
     private BufferedImage image, tinted;
     private Color tint;
 
-    public TextureRegion(i_2 texture) {
+    public TextureRegion(Texture texture) {
         this(texture, 0, 0, texture.image.getWidth(), texture.image.getHeight(), texture.name);
     }
 
-    public TextureRegion(i_2 texture, int x, int y, int width, int height, String name) {
+    public TextureRegion(Texture texture, int x, int y, int width, int height, String name) {
         this.texture = texture;
         this.x = x;
         this.y = y;
@@ -55,7 +55,7 @@ public class TextureRegion {
         return name;
     }
 
-    public i_2 texture() {
+    public Texture texture() {
         return texture;
     }
 

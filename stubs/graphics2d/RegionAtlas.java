@@ -3,7 +3,7 @@
 package graphics2d;
 
 import files.AssetFile;
-import graphics.Animation;
+import graphics.Texture;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -15,13 +15,13 @@ import java.util.HashMap;
 
 public class RegionAtlas {
     public static class Region extends d1.k_2.a_2 {
-        Region(Animation page, int x, int y, int width, int height, String name) {
+        Region(Texture page, int x, int y, int width, int height, String name) {
             super(page, x, y, width, height, name);
         }
     }
 
-    public static class Textures extends ArrayList<Animation> {
-        public Animation first() {
+    public static class Textures extends ArrayList<Texture> {
+        public Texture first() {
             return get(0);
         }
     }
@@ -32,7 +32,7 @@ public class RegionAtlas {
     public RegionAtlas(AssetFile file) {
         String dir = file.path().contains("/") ? file.path().substring(0, file.path().lastIndexOf('/') + 1) : "";
         try (BufferedReader in = new BufferedReader(new InputStreamReader(file.read(), StandardCharsets.UTF_8))) {
-            Animation page = null;
+            Texture page = null;
             String name = null;
             int[] xy = null, size = null;
             boolean newPage = true;
@@ -48,7 +48,7 @@ public class RegionAtlas {
                 if (line.trim().isEmpty()) {
                     newPage = true;
                 } else if (newPage) {
-                    page = new Animation(dir + line.trim());
+                    page = new Texture(dir + line.trim());
                     pages.add(page);
                     newPage = false;
                 } else if (!prop) {

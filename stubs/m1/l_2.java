@@ -4,7 +4,7 @@ package m1;
 import d1.a_2;
 import drawables.Drawable;
 import g2d.TextureRegion;
-import graphics.Animation;
+import graphics.Texture;
 import graphics.Color;
 
 public class l_2 implements Drawable {
@@ -14,7 +14,7 @@ public class l_2 implements Drawable {
         this.region = region;
     }
 
-    public l_2(Animation texture) {
+    public l_2(Texture texture) {
         this(new TextureRegion(texture));
     }
 

@@ -2,14 +2,14 @@
 package widgets;
 
 import g2d.TextureRegion;
-import graphics.Animation;
+import graphics.Texture;
 
 public class Sprite extends l1.e_2 {
     public Sprite(TextureRegion region) {
         super(region);
     }
 
-    public Sprite(Animation texture) {
+    public Sprite(Texture texture) {
         super(new TextureRegion(texture));
     }
 

@@ -8,7 +8,7 @@ import base.BaseScene;
 
 import app.game.GameManager;
 
-import game.poker.AnimationFactory;
+import game.poker.TextureFactory;
 import game.poker.DailyTaskTracker;
 import game.poker.ScreenScale;
 import game.poker.TaskManager;
@@ -19,7 +19,7 @@ public class LoadingScene extends BaseScene implements r_2 {
     private final float startScale = 1.1f;
     private final float endScale = 0.6f;
     private int frames = 0;
-    private c1.i_2 loadingTexture = null;
+    private graphics.Texture loadingTexture = null;
     private l_2 background = null;
     private float elapsed = 0.0f;
     private float timeLimit =0.0f;
@@ -34,8 +34,8 @@ public class LoadingScene extends BaseScene implements r_2 {
         this.game = game;
         this.minElapsed = 0.6f;
 
-        this.loadingTexture = AnimationFactory.createLinearAnimation("images/loading.png");
-        this.background = new l_2(AnimationFactory.createLinearAnimation("images/menu_bg.jpg"));
+        this.loadingTexture = TextureFactory.createLinearTexture("images/loading.png");
+        this.background = new l_2(TextureFactory.createLinearTexture("images/menu_bg.jpg"));
         ScreenScale.updateScale();
         WidgetFactory.addCenteredSprite(background, ScreenScale.screenWidth, ScreenScale.screenHeight, content);
 

@@ -24,7 +24,7 @@ import app.ui.AvatarPopup;
 import app.ui.DailyBonusPopup;
 import app.ui.TaskScreen;
 
-import game.poker.AnimationFactory;
+import game.poker.TextureFactory;
 import game.poker.DataChangedEvent;
 import game.poker.GameDialogs;
 import game.poker.LongPair;
@@ -49,7 +49,7 @@ public class LobbyScene extends BaseScene implements r_2 {
 	public LobbyScene() {
 		// Created before buildUi, which may call openDailyBonus and would otherwise add a null layer.
 		dailyBonusPopup = new DailyBonusPopup(this);
-		c1.i_2 bg = AnimationFactory.createLinearAnimation("images/menu_bg.jpg");
+		graphics.Texture bg = TextureFactory.createLinearTexture("images/menu_bg.jpg");
 		WidgetFactory.addCenteredSprite(new l_2(bg), ScreenScale.screenWidth, ScreenScale.screenHeight, content);
 		j1.b_2 girl = new l1.e_2(game.getAssets().getTexture("girl"));
 		girl.s0(girl.O()/2, girl.C()/2,1);

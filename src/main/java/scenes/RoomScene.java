@@ -24,7 +24,7 @@ import app.ui.ChoiceDialog;
 import app.ui.PokerPopup;
 import app.ui.TaskScreen;
 
-import game.poker.AnimationFactory;
+import game.poker.TextureFactory;
 import game.poker.DataChangedEvent;
 import game.poker.GameDialogs;
 import game.poker.ScreenScale;
@@ -41,7 +41,7 @@ public class RoomScene extends BaseScene implements r_2 {
 	public GameTable table;
 	public final GameManager game = GameManager.getInstance();
 	public RoomScene(boolean limited) {
-		j1.b_2 img = new l1.e_2(new l_2(AnimationFactory.createLinearAnimation("images/room_bg.jpg")));
+		j1.b_2 img = new l1.e_2(new l_2(TextureFactory.createLinearTexture("images/room_bg.jpg")));
 		img.w0(ScreenScale.screenWidth, ScreenScale.screenHeight);
 		content.I0(img);
 		long boot =roundBet(game.getPlayerAmount());

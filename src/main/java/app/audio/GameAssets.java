@@ -4,7 +4,7 @@ import app.game.GameManager;
 
 import files.AssetFile;
 
-import graphics.Animation;
+import graphics.Texture;
 
 import graphics2d.ImageRegion;
 import graphics2d.RegionAtlas;
@@ -106,8 +106,8 @@ public class GameAssets {
         for(int i = 0; i < files.length; ++i) {
             RegionAtlas atlas = new RegionAtlas(files[i]);
             // Linear filtering on the atlas' first texture
-            Animation texture = atlas.getTextures().first();
-            texture.setFilter(Animation.Interpolation.Linear, Animation.Interpolation.Linear);
+            Texture texture = atlas.getTextures().first();
+            texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
             atlases.add(atlas);
         }
 

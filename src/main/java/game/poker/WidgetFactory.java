@@ -1,6 +1,6 @@
 package game.poker;
 
-import graphics.Animation;
+import graphics.Texture;
 import graphics.Bitmap;
 import graphics.Color;
 import g2d.TextureRegion;
@@ -169,14 +169,14 @@ public abstract class WidgetFactory
 	static HashMap textureCache = new HashMap();
 
 	/**
-	 * Retrieves a cached or newly created animation consisting of a solid color rectangle.
+	 * Retrieves a cached or newly created texture consisting of a solid color rectangle.
 	 *
 	 * @param c base color of the texture
 	 * @param width width of the texture
 	 * @param height height of the texture
-	 * @return animation with the rectangular texture frame
+	 * @return texture with the rectangular frame
 	 */
-	public static Animation getTexture(Color c, int width, int height)
+	public static Texture getTexture(Color c, int width, int height)
 	{
 		for (Iterator it = textureCache.entrySet().iterator(); it.hasNext();)
 		{
@@ -184,7 +184,7 @@ public abstract class WidgetFactory
 			TextureKey tk = (TextureKey)e.getKey();
 			if (tk.color.equals(c) && tk.width == width && tk.height == height)
 			{
-				return (Animation)e.getValue();
+				return (Texture)e.getValue();
 			}
 		}
 		// This is reached only when no entry matches colour, width and height, so each distinct
@@ -192,18 +192,18 @@ public abstract class WidgetFactory
 		Bitmap textureDraw = new Bitmap(width, height, Bitmap.Format.RGBA8888);
 		textureDraw.fill(c);
 		textureDraw.fillRectangle(0, 0, width, height);
-		Animation animation = new Animation(textureDraw);
-		// The bitmap is disposed immediately after the Animation is built from it. Only the
-		// Animation is kept in the cache.
+		Texture texture = new Texture(textureDraw);
+		// The bitmap is disposed immediately after the Texture is built from it. Only the
+		// Texture is kept in the cache.
 		textureDraw.dispose();
-		textureCache.put(new TextureKey(c, width, height), animation);
-		return animation;	
+		textureCache.put(new TextureKey(c, width, height), texture);
+		return texture;	
 	}
 
 	/**
 	 * Provides a solid white texture of the requested size.
 	 */
-	public static Animation getBlankTexture(int width, int height)
+	public static Texture getBlankTexture(int width, int height)
 	{
 		return getTexture(Color.WHITE, width, height);
 	}

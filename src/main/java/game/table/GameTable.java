@@ -18,7 +18,7 @@ import app.panel.ControlPanel;
 import scenes.RoomScene;
 import app.ui.ChoiceDialog;
 import app.ui.MatchScreen;
-import game.poker.AnimationFactory;
+import game.poker.TextureFactory;
 import game.poker.DailyTaskTracker;
 import game.poker.GameDialogs;
 import game.poker.ScreenScale;
@@ -70,7 +70,7 @@ public class GameTable extends e_2 {
     public GameTable(RoomScene roomScene) {
         setState(GamePhase.WAITING);
         this.roomScene = roomScene;
-        table = new PokerTable(this, new l_2(AnimationFactory.createLinearAnimation("images/room_table.png")));
+        table = new PokerTable(this, new l_2(TextureFactory.createLinearTexture("images/room_table.png")));
         avatarImage = gameManager.getAssets().getDrawable("avatar_default");
         toastBackground = gameManager.getAssets().getTexture("toast_bg");
         toastBackground.L(ScreenScale.screenWidth / 2 - toastBackground.y() / 2, 445.0F - toastBackground.r() / 2);

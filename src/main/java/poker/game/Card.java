@@ -43,7 +43,7 @@ public class Card extends d1.i_2 {
 			
 			D(frontImage);
 			
-			P(frontImage.y() * 1F, frontImage.r() * 1F);
+			P(frontImage.y(), frontImage.r());
 		}
 		
 	}

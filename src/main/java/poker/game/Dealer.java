@@ -130,11 +130,11 @@ public class Dealer {
 	}
 
 	/**
-	 * @param table
+	 * @param tweenManager
 	 * @param chairNo
 	 * @param tablePlayers
 	 */
-	public void dealCards(n0.h_2 table, int chairNo, Vector tablePlayers) {
+	public void dealCards(n0.h_2 tweenManager, int chairNo, Vector tablePlayers) {
 		
 		// shuffle the deck and hide every card
 		this.deck.shuffle();
@@ -179,7 +179,7 @@ public class Dealer {
 					// Chair 0 gets its card 40 higher and at full scale. Other chairs are scaled
 					// to 0.6.
 					seq.J(n0.d_2.O(card, 1, 0.2f).M(cardPosition.e, cardPosition.f - ((player.getChairNo() == 0 ? 40 : 0))));
-					seq.J(n0.d_2.O(card, 3, 0.2f).M((float) (player.getChairNo() == 0 ? 1 : 0.6f), (float) (player.getChairNo() == 0 ? 1 : 0.6f)));
+					seq.J(n0.d_2.O(card, 3, 0.2f).M(player.getChairNo() == 0 ? 1 : 0.6f, player.getChairNo() == 0 ? 1 : 0.6f));
 					
 					// once the player holds three cards, sort and fan them out from the sequence callback
 					if(player.getSortedCards().size() == 3) {
@@ -199,7 +199,7 @@ public class Dealer {
 					}
 					
 					seq.v(255);
-					seq.x(table);
+					seq.x(tweenManager);
 					
 					// step forward- each card is staggered
 					currentTime += 0.2F;
@@ -218,13 +218,13 @@ public class Dealer {
 	/**
 	 * Draws the dealer image and, while dealing, the cards
 	 */
-	public void render(d1.a_2 g2D, GamePhase phase, long assetCreationTime) {
+	public void render(d1.a_2 g2D, GamePhase phase, long lastMoveTime) {
 		l_2 image = dealerImage;
 		 
 		if(phase == GamePhase.DEAL_CARD) {
-			// Deck cards are drawn only within 3 seconds of assetCreationTime. After that the
+			// Deck cards are drawn only within 3 seconds of lastMoveTime. After that the
 			// timer resets.
-			if(phase == GamePhase.DEAL_CARD && System.currentTimeMillis() - assetCreationTime <= 3_000) {
+			if(phase == GamePhase.DEAL_CARD && System.currentTimeMillis() - lastMoveTime <= 3_000) {
 				timer += Engine.graphics.getDeltaTime();
 				drawCards(g2D);
 			} else 
@@ -311,10 +311,7 @@ public class Dealer {
     	HandRank selectedHandRank = Dealer.handRankPool[g1.f_2.g(10000)];
        	
         // choose the cards...based on rank
-        Vector hand = selectCards(deck, selectedHandRank);
-        
-    	// return
-    	return hand;
+        return selectCards(deck, selectedHandRank);
     }
 	
 	/**

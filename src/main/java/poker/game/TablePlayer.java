@@ -83,7 +83,7 @@ public  class TablePlayer extends y_2 {
     }
 
 
-    private void drawPackedLabel(d1.a_2 canvas, float delta, GameManager gameManager) {
+    private void drawPackedLabel(d1.a_2 canvas, float parentAlpha, GameManager gameManager) {
         if (!packed) {
             return;
         }
@@ -96,7 +96,7 @@ public  class TablePlayer extends y_2 {
 
         packedLabel.N0(c1.b_2.i, 3);
         packedLabel.s0(Q(1), S(1), 1);
-        packedLabel.w(canvas, delta);
+        packedLabel.w(canvas, parentAlpha);
     }
     private void drawOverlay(d1.a_2 canvas) {
     }
@@ -517,7 +517,7 @@ public  class TablePlayer extends y_2 {
 
 
     @Override
-    public void w(d1.a_2 canvas, float dtMs) {
+    public void w(d1.a_2 canvas, float parentAlpha) {
         drawCards(canvas);
         // Other players' avatars are inset by 2 on each side, so 139.2 becomes 135.2 across.
         boolean human = playerId.equals("101");
@@ -537,10 +537,10 @@ public  class TablePlayer extends y_2 {
         }
         drawTurnTimer(canvas);
         drawOverlay(canvas);
-        drawPackedLabel(canvas, dtMs, gameManager);
+        drawPackedLabel(canvas, parentAlpha, gameManager);
         drawStatusLabel(canvas);
         // super.w runs last, so whatever it draws sits on top of the avatar, timer and labels.
-        super.w(canvas, dtMs);
+        super.w(canvas, parentAlpha);
     }
 
     @Override

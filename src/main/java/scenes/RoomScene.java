@@ -72,16 +72,16 @@ public class RoomScene extends BaseScene implements r_2 {
 		long blind =  table.table.getBlindLimit();
 		long chaal = table.table.getMaxStake();
 		long pot =   table.table.getMaxPot();
-		String lobiName = "Boot Amount:"+bootPrice + " | "+
+		String limitsText = "Boot Amount:"+bootPrice + " | "+
 						   "Blind Limit:"+(blind == 0 ? "Unlimited" +"" : blind+"")+ " | "+
 						   "Chaal Limit:"+(chaal == 0 ? "Unlimited" +"" : chaal+"") + " | " +
 						   "Pot Limit:"+(pot == 0 ? "Unlimited" +"" : pot+"");
-		b_2 lobiLbl = new b_2(GameAssets.fontPath, lobiName, c1.b_2.e, 22);
-		lobiLbl.N0(GameDialogs.OUTLINE_COLOR, 3);
-		lobiLbl.M0(true);
-		lobiLbl.Q0();
-        lobiLbl.s0(ScreenScale.screenWidth/2, ScreenScale.screenHeight- lobiLbl.C()/2- 8, 1);
-		addLayer(lobiLbl);
+		b_2 limitsLabel = new b_2(GameAssets.fontPath, limitsText, c1.b_2.e, 22);
+		limitsLabel.N0(GameDialogs.OUTLINE_COLOR, 3);
+		limitsLabel.M0(true);
+		limitsLabel.Q0();
+        limitsLabel.s0(ScreenScale.screenWidth/2, ScreenScale.screenHeight- limitsLabel.C()/2- 8, 1);
+		addLayer(limitsLabel);
 
         m_2 back  = WidgetFactory.addImageNatural(GameAssets.instance.findRegion("button_back"),   15.0F, h - 15, 10,content);
 		back.i1(this::onBackClicked);
@@ -130,10 +130,10 @@ public class RoomScene extends BaseScene implements r_2 {
 	public long roundBet(long bet) {
 		long roundedBet = (long)(bet / 100.0F);
 		if (Long.toString(roundedBet).length() > 1) {
-			long leadingNumber = Long.parseLong("5" + new String(new char[Long.toString(roundedBet).length() - 2]).replace("\u0000", "0"));
-			long someValue = roundedBet % leadingNumber;
-			if (someValue != 0L) {
-				roundedBet -= someValue;
+			long step = Long.parseLong("5" + new String(new char[Long.toString(roundedBet).length() - 2]).replace("\u0000", "0"));
+			long remainder = roundedBet % step;
+			if (remainder != 0L) {
+				roundedBet -= remainder;
 			}
 		} else if (roundedBet % 2L != 0L) {
 			roundedBet -= 1L;

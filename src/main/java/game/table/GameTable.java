@@ -794,11 +794,11 @@ public class GameTable extends e_2 {
     public void resolveSideShow() {
         TablePlayer p1 = table.findPlayer(sideShowFrom);
         TablePlayer p2 = table.findPlayer(sideShowTo);
-        TablePlayer winner = table.pickWinner(p1, p2);
+        TablePlayer sideShowWinner = table.pickWinner(p1, p2);
 
         // If pickWinner returns p2, p1 is the one folded. After that the turn passes on as in
         // normal play.
-        TablePlayer loser = (winner == p1) ? p2 : p1;
+        TablePlayer loser = (sideShowWinner == p1) ? p2 : p1;
         loser.setPacked(true);
         setState(GamePhase.RUNNING);
         advanceTurn();

@@ -562,15 +562,15 @@ public class PokerTable extends l1.q_2 {
             if (tp == null || tp.getPlayerId() == null || !tp.hasThreeCards() || tp.isPacked()) {
                 continue;
             }
-            HandRank testBet = rankHand(tp.getSortedCards());
+            HandRank rank = rankHand(tp.getSortedCards());
             if (tp.playerId.equals("101")) {
                 self = tp;
-                selfRank = testBet;
+                selfRank = rank;
                 continue;
             }
-            if (opponent == null || testBet.ordinal() > opponentBest.ordinal()) {
+            if (opponent == null || rank.ordinal() > opponentBest.ordinal()) {
                 opponent = tp;
-                opponentBest = testBet;
+                opponentBest = rank;
             }
         }
 
@@ -608,7 +608,7 @@ public class PokerTable extends l1.q_2 {
             /**
              * 随机获得一次牌
              */
-            HashMap hashMap = new HashMap() {
+            HashMap rankWeights = new HashMap() {
                 {
                     // 高牌
                     put(HandRank.HIGH_CARD, 0.2f);
@@ -624,7 +624,7 @@ public class PokerTable extends l1.q_2 {
                     put(HandRank.TRAIL, 0.002f);
                 }
             };
-            Iterator keys = hashMap.entrySet().iterator();
+            Iterator keys = rankWeights.entrySet().iterator();
             int count = 0;
             while (keys.hasNext()) {
                 java.util.Map.Entry entry = (java.util.Map.Entry) keys.next();
@@ -639,18 +639,18 @@ public class PokerTable extends l1.q_2 {
             HandRank[] ranks = new HandRank[count];
             Arrays.fill(ranks, selfRank);
 
-            Iterator iterator = hashMap.entrySet().iterator();
+            Iterator iterator = rankWeights.entrySet().iterator();
             int index = 0;
             while (iterator.hasNext()) {
                 java.util.Map.Entry entry = (java.util.Map.Entry) iterator.next();
-                HandRank place = (HandRank) entry.getKey();
+                HandRank candidateRank = (HandRank) entry.getKey();
                 //去掉小的赔率，留下大的赔率。
-                if (place.ordinal() >= selfRank.ordinal()){
+                if (candidateRank.ordinal() >= selfRank.ordinal()){
                     int c = (int) ((Float) entry.getValue() * 10000.0f);
 
                     int i = 0;
                     while (i < c) {
-                        ranks[index] = place;
+                        ranks[index] = candidateRank;
                         i++;
                         index++;
                     }
@@ -659,19 +659,19 @@ public class PokerTable extends l1.q_2 {
 
             // 换牌直到比牌结果与预定胜者一致
             while (reallyWinner != shouldWinner && cardPool.size() > 9) {
-                Vector vector1 = d.selectCards(cardPool, ranks[r.nextInt(count - 1)]);
+                Vector candidateHand = d.selectCards(cardPool, ranks[r.nextInt(count - 1)]);
                 /**
                  * 找到反击的牌
                  */
-                if (!sameCardSet(vector1, opponent.cards)) {
+                if (!sameCardSet(candidateHand, opponent.cards)) {
                     for (int i = 0; i < opponent.cards.size(); i++) {
-                        Card currentTmp = (Card) opponent.cards.get(i);
-                        Card backCard = (Card) vector1.get(i);
-                        backCard.setFaceUp(currentTmp.isFaceUp());
-                        backCard.L(currentTmp.z(), currentTmp.A());
-                        backCard.M(currentTmp.u());
-                        backCard.O(currentTmp.v(), currentTmp.w());
-                        backCard.I(currentTmp.s(), currentTmp.t());
+                        Card oldCard = (Card) opponent.cards.get(i);
+                        Card backCard = (Card) candidateHand.get(i);
+                        backCard.setFaceUp(oldCard.isFaceUp());
+                        backCard.L(oldCard.z(), oldCard.A());
+                        backCard.M(oldCard.u());
+                        backCard.O(oldCard.v(), oldCard.w());
+                        backCard.I(oldCard.s(), oldCard.t());
                         //直接使用反击的牌
                         opponent.cards.set(i, backCard);
                     }
@@ -679,7 +679,7 @@ public class PokerTable extends l1.q_2 {
                     /**
                      * 不是反击的牌，把原来的牌放进去
                      */
-                    for (Iterator i = vector1.iterator(); i.hasNext();) {
+                    for (Iterator i = candidateHand.iterator(); i.hasNext();) {
                         Card card = (Card) i.next();
                         cardPool.add(card);
                     }

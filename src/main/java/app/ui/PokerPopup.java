@@ -66,7 +66,7 @@ public class PokerPopup extends BasePopup {
     /**
      * A code is a suit letter H, C, S or D followed by a rank. k, q and j map to 13, 12 and 11,
      * and other ranks are parsed as numbers; "Hq" becomes "poker_heart_12". Any other suit letter
-     * leaves an empty string, and t[1] then throws ArrayIndexOutOfBoundsException.
+     * leaves an empty string, and parts[1] then throws ArrayIndexOutOfBoundsException.
      */
     static d1.l_2 getCardImage(String c) {
 		c = c.startsWith("H") ? (c.replace("H", "heart_"))
@@ -74,17 +74,17 @@ public class PokerPopup extends BasePopup {
 			: (c.startsWith("S") ? (c.replace("S", "spade_"))
 			: (c.startsWith("D") ? (c.replace("D", "diamond_")) : "")));
 			
-        String[] t = c.split("_");
-        String cc = t[0];
-        String ct = t[1];
+        String[] parts = c.split("_");
+        String suit = parts[0];
+        String rank = parts[1];
 
-        int index = Objects.equals(ct, "k") ? 13 : 
-						(Objects.equals(ct, "q") ? 12 : 
-						(Objects.equals(ct, "j") ? 11 : 
-						(Objects.equals(ct, "10") ?  10 : 
-						Integer.parseInt(ct))));
+        int index = Objects.equals(rank, "k") ? 13 : 
+						(Objects.equals(rank, "q") ? 12 : 
+						(Objects.equals(rank, "j") ? 11 : 
+						(Objects.equals(rank, "10") ?  10 : 
+						Integer.parseInt(rank))));
 
-		String path = "poker_" + cc + "_" + index;
+		String path = "poker_" + suit + "_" + index;
 		
         return GameAssets.instance.findRegion(path);
     }

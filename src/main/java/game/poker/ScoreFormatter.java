@@ -10,19 +10,19 @@ public abstract class ScoreFormatter {
      * gives "2M", -1,500 gives "-1500".
      */
     public static String abbreviate(long value) {
-        String flag = "";
+        String result = "";
         if (value < 0) {
             value = -value;
-            flag = "-";
+            result = "-";
         }
 
         // Format in the most readable units: B (10^9), M (10^6), K (10^3), or raw number.
         // Negative values are also supported.
-        if (value >= 1000000000L) flag = flag.concat(""+value/1000000000L + "B");
-        else if (value >= 1000000L) flag = flag.concat(""+value/1000000L + "M");
-        else if (value >= 10000L) flag = flag.concat(""+value/1000L + "K");
-        else flag = flag.concat(""+value);
+        if (value >= 1000000000L) result = result.concat(""+value/1000000000L + "B");
+        else if (value >= 1000000L) result = result.concat(""+value/1000000L + "M");
+        else if (value >= 10000L) result = result.concat(""+value/1000L + "K");
+        else result = result.concat(""+value);
 
-        return flag;
+        return result;
     }
 }
